@@ -1,0 +1,43 @@
+package com.prirerex.kyddriver.jingang.chat;
+
+import android.util.Log;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.prirerex.kyddriver.jingang.view.ChatLoadingDialog;
+
+/**
+ * Reverse-geocode listener that turns the captured location into a readable address and then
+ * finishes the order with both.
+ */
+class ChatActivity$2 implements GeocodeSearch.OnGeocodeSearchListener {
+   final ChatActivity this$0;
+   final AMapLocation val$aMapLocation;
+
+   ChatActivity$2(ChatActivity activity, AMapLocation location) {
+      this.this$0 = activity;
+      this.val$aMapLocation = location;
+   }
+
+   public void onRegeocodeSearched(RegeocodeResult result, int code) {
+      // The result and its address are dereferenced without a null check, so a missing result
+      // fails here before the dialog is dismissed.
+      Log.e("zzdd", "addressss = " + result.getRegeocodeAddress().getFormatAddress());
+      if (ChatLoadingDialog.getInstance(this.this$0) != null) {
+         ChatLoadingDialog.getInstance(this.this$0).dismiss();
+      }
+
+      // The order is finished only once the address lookup calls back, so orderFinish always gets
+      // the original location plus its formatted address.
+      String formatAddress = result.getRegeocodeAddress().getFormatAddress();
+      this.this$0.orderFinish(this.val$aMapLocation, formatAddress);
+   }
+
+   /**
+    * Forward geocoding is never requested here, so this callback stays empty.
+    */
+   public void onGeocodeSearched(GeocodeResult result, int code) {
+   }
+}
