@@ -1,0 +1,7 @@
+// Part of the server stand-in (see StubServer).
+package stubserver;
+
+final class ChatPtRoutes {
+    static void register(StubServer s) {
+    }
+}

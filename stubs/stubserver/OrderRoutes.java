@@ -1,0 +1,7 @@
+// Part of the server stand-in (see StubServer).
+package stubserver;
+
+final class OrderRoutes {
+    static void register(StubServer s) {
+    }
+}
