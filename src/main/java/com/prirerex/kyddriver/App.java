@@ -40,24 +40,24 @@ public class App extends Application {
         ToastUtils.init(this);
     }
 
-    public SharedPreferences getUser() {
+    public SharedPreferences getUserPrefs() {
         return getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     public String getToken() {
-        return getUser().getString("token", "");
+        return getUserPrefs().getString("token", "");
     }
 
     public String getUuid() {
-        return getUser().getString("uuid", "");
+        return getUserPrefs().getString("uuid", "");
     }
 
     public String getAid() {
-        return getUser().getString("aid", "");
+        return getUserPrefs().getString("aid", "");
     }
 
     public String getName() {
-        return getUser().getString("name", "");
+        return getUserPrefs().getString("name", "");
     }
 
     public String getBaseUrl() {

@@ -11,7 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.lzy.okgo.request.PostRequest;
 
@@ -27,6 +30,12 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // A click's debounce is lifted by a message on the main looper; one left from the test
+        // before would drop this test's first click.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        PostRequest.IN_FLIGHT.set(0);
         server = new StubServer(0);
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
@@ -57,6 +66,6 @@ public abstract class ServerTest {
 
     /** Runs the main looper until every request sent has been answered and handled. */
     protected void waitIdle() {
-        waitFor(() -> PostRequest.IN_FLIGHT.get() == 0);
+        waitFor(() -> PostRequest.IN_FLIGHT.get() <= 0);
     }
 }

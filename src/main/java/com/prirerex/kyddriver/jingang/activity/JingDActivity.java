@@ -134,9 +134,8 @@ public class JingDActivity extends BaseActivity implements JingDView{
         }
         dataList.addAll(data);
         mAdapter.setDataList(dataList);
-        // Checks the whole accumulated list, not the page just received, so it only stops paging
-        // while fewer than 10 rows have been loaded in total.
-        if (dataList.size()<10){
+        // A page with fewer than 10 rows is the last one.
+        if (data.size()<10){
             lRecyclerView.setNoMore(true);
         }
     }
@@ -149,8 +148,8 @@ public class JingDActivity extends BaseActivity implements JingDView{
     @Override
     public void sucessZan(String message) {
         showMessage(message);
-        // Reloads the current page after a like; on page 1 this replaces the list, on later pages
-        // the rows are appended again.
+        // Reloads from page 1 after a like, which replaces the list.
+        page = 1;
         jingDPresenter.findLcountyCircle(getAid(), page, 10);
     }
 }

@@ -106,7 +106,7 @@ public class MessageCategoryActivity extends BaseActivity {
                                 .putExtra("title", "详情")
                                 .putExtra("url", mDataList.get(i).getLink_url()));
                     } else {
-                        String url = "https://api.example" + "/index.php/driver_api/login/information" + "?id=" + mDataList.get(i).getId();
+                        String url = App.getInstance().getBaseUrl() + "/index.php/driver_api/login/information" + "?id=" + mDataList.get(i).getId();
                         startActivity(new Intent(MessageCategoryActivity.this,
                                 WebUrlActivity.class)
                                 .putExtra("title", "详情")

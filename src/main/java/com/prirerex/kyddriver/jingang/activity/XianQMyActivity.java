@@ -35,8 +35,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Screen listing the user's own posts (feed type "2"), with inline commenting, liking and
- * deletion. Paging is driven by the inherited page field with a fixed page size of 10.
+ * Screen listing the user's own posts (feed type "2"; XianQActivity sets "1" for the whole
+ * circle), with inline commenting, liking and deletion. Paging is driven by the inherited page
+ * field with a fixed page size of 10.
  */
 public class XianQMyActivity extends BaseActivity implements XianQView {
     XiangQAdapter mAdapter;
@@ -46,8 +47,8 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
     View mEmptyView;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
     /**
-     * Backing list for the adapter. Like, delete-lookup and open-state handlers index into this
-     * list by adapter position, so it must stay in the same order as the adapter's data.
+     * Backing list for the adapter, which keeps this very list. Like, delete-lookup and open-state
+     * handlers index into it by adapter position.
      */
     List<XianQData> dataList = new ArrayList<>();
     private XianQPresenter mPresenter;
@@ -59,6 +60,7 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
     View noNetWorkView;
     @BindView(R.id.emptyView_xianquan)
     View emptyView_xianquan;
+    String type = "2";
     String id;
     String user;
     String uid;
@@ -95,7 +97,7 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
 
     @Override
     public void initData() {
-        mPresenter.findLcountyCircle(getAid(), "2", page, 10);
+        mPresenter.findLcountyCircle(getAid(), type, page, 10);
 
     }
 
@@ -127,7 +129,7 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
                     if (!NetUtils.hasNetwork(XianQMyActivity.this)) {
                         Toast.makeText(XianQMyActivity.this, "当前网络不可用，请检查网络设置", Toast.LENGTH_SHORT).show();
                     } else {
-                        mPresenter.findLcountyCircle(getAid(), "2", page, 10);
+                        mPresenter.findLcountyCircle(getAid(), type, page, 10);
                     }
                 }
             });
@@ -135,7 +137,7 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
         } else {
             lRecyclerView.setEmptyView(emptyView_xianquan);
         }
-        mAdapter = new XiangQAdapter(this,2);
+        mAdapter = new XiangQAdapter(this,Integer.parseInt(type));
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         lRecyclerView.setAdapter(lRecyclerViewAdapter);
         lRecyclerViewAdapter.setOnItemClickListener(((view, position) -> {
@@ -145,14 +147,14 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
         // 1, so this reset is what replaces the data instead of appending to it.
         lRecyclerView.setOnRefreshListener(() -> {
             page = 1;
-            mPresenter.findLcountyCircle(getAid(), "2", page, 10);
+            mPresenter.findLcountyCircle(getAid(), type, page, 10);
         });
         // 加载更多
         lRecyclerView.setOnLoadMoreListener(() -> {
             // page is advanced before the request. It is not rolled back if the request fails, so
             // the next load-more skips a page.
             page++;
-            mPresenter.findLcountyCircle(getAid(), "2", page, 10);
+            mPresenter.findLcountyCircle(getAid(), type, page, 10);
         });
         mAdapter.setOnItemClickListener(new OnItemXianQClickListener() {
             @Override
@@ -179,9 +181,7 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
             @Override
             public void onItemDianZan(View v, int position, int uLike,int like_num) {
                 like=uLike;
-                // This local id shadows the field. It uses dataList rather than
-                // mAdapter.getDataList(), which is correct only while both lists hold the same
-                // items.
+                // This local id shadows the field. dataList is the adapter's own list.
                 final String id = dataList.get(position).getId();
                 setdianzan(id,position);
             }
@@ -266,9 +266,9 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
         // to the post itself.
         uid="";
         user="";
-        // This reloads the current page value, not page 1. After scrolling past the first page,
-        // the new results are appended to the existing list instead of replacing it.
-        mPresenter.findLcountyCircle(getAid(), "2", page, 10);
+        // Reloads from page 1, which replaces the list.
+        page = 1;
+        mPresenter.findLcountyCircle(getAid(), type, page, 10);
         //隐藏键盘和评论输入框
         KeyboardUtil.hideSoftInput(this);
         llComment.setVisibility(View.GONE);
@@ -282,11 +282,11 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
             case 0://评论
                 if (data!=null){
                     String pl_content = data.getStringExtra("content");
+                    commentBean = new XianQData.CommentBean();
                     commentBean.setName(getName());
                     commentBean.setContent(pl_content);
-                    // Request 0 expects a result from the comment screen. The same commentBean
-                    // object is added each time, and pl_position is never assigned in this class,
-                    // so it stays 0.
+                    // Request 0 expects a result from the comment screen, whose opener sets
+                    // pl_position to the post.
                     dataList.get(pl_position).getComment().add(commentBean);
                     mAdapter.notifyItemChanged(pl_position);
                 }
@@ -294,9 +294,8 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
                 break;
             case 6://发线圈回调
                 page=1;
-                // After publishing a post, the list reloads page 1 with feed type "1", unlike the
-                // "2" used everywhere else in this screen.
-                mPresenter.findLcountyCircle(getAid(), "1", page, 10);
+                // After publishing a post, the list reloads page 1 of this screen's feed.
+                mPresenter.findLcountyCircle(getAid(), type, page, 10);
                 break;
         }
     }
@@ -322,12 +321,9 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
                         dataList.get(position).setUlike(0);
                         dataList.get(position).setLike_num(like_num);
                         List<XianQData.LikeBean> like = dataList.get(position).getLike();
-                        // Removing items while the index moves forward skips the element that
-                        // shifts into slot i. A second matching name right after a removed one is
-                        // therefore left in place.
                         for (int i=0;i<like.size();i++){
                             if (like.get(i).getName().equals(getName())){
-                                dataList.get(position).getLike().remove(i);
+                                like.remove(i--);
                             }
                         }
                     }else {//点了赞

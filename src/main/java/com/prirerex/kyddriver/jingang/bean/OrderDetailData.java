@@ -13,6 +13,14 @@ public class OrderDetailData implements Serializable {
     private String schedule_time;
     private String order_price;
     private List<UserListBean> user_list = new ArrayList<>();
+    /** The carpool card of the chat: the driver's head, car and name, the places' names. */
+    private String headimg;
+    private String car;
+    private String driver_name;
+    private String place_name;
+    private String target_name;
+    /** 1: on the way, 2: finished. */
+    private int state;
 
     public String getOrder_id() {
         return order_id;
@@ -40,6 +48,30 @@ public class OrderDetailData implements Serializable {
 
     public List<UserListBean> getUser_list() {
         return user_list;
+    }
+
+    public String getHeadimg() {
+        return headimg;
+    }
+
+    public String getCar() {
+        return car;
+    }
+
+    public String getDriver_name() {
+        return driver_name;
+    }
+
+    public String getPlace_name() {
+        return place_name;
+    }
+
+    public String getTarget_name() {
+        return target_name;
+    }
+
+    public int getState() {
+        return state;
     }
 
     /** A passenger of the order. */

@@ -1,0 +1,26 @@
+package com.prirerex.kyddriver.jingang.bean;
+
+/** The red packet a passenger gave the driver with an order. */
+public class RedPacketBean {
+    private String id;
+    private String nickname;
+    private String money;
+    /** 0: not opened yet, 1: opened. */
+    private int status;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,403 @@
+package com.prirerex.kyddriver.jingang.chat;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import chat.bean.TalkHistoryBean;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.prirerex.kyddriver.App;
+import com.prirerex.kyddriver.R;
+import com.prirerex.kyddriver.jingang.activity.XianQShareActivity;
+import com.prirerex.kyddriver.jingang.base.BaseActivity;
+import com.prirerex.kyddriver.jingang.bean.OrderDetailData;
+import com.prirerex.kyddriver.jingang.bean.RedPacketBean;
+import com.prirerex.kyddriver.jingang.callbck.ChatDialogCallback;
+import com.prirerex.kyddriver.jingang.callbck.JsonCallback;
+import com.prirerex.kyddriver.jingang.callbck.ResponseBean;
+import com.prirerex.kyddriver.jingang.chat.bean.GoodsTypeData;
+import com.prirerex.kyddriver.jingang.view.ChatLoadingDialog;
+import com.prirerex.kyddriver.jingang.view.PtRecordVoiceImage;
+import com.prirerex.kyddriver.jingang.view.RecordVoiceImage;
+import com.prirerex.kyddriver.utils.IAlertDialog;
+import com.prirerex.kyddriver.utils.ImageUtils;
+import com.prirerex.kyddriver.view.AbastractDragFloatActionButton;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The chat of a carpool order (extra "order_id"): the order's card with its passengers, the chat
+ * history, and the driver's actions: finish at the current place, open the red packet, send an
+ * order, share or remove the carpool, send a voice message.
+ */
+public class ChatActivity extends BaseActivity {
+
+    @BindView(R.id.linSfc)
+    LinearLayout linSfc;
+    @BindView(R.id.qivPushHead)
+    QMUIRadiusImageView qivHead;
+    @BindView(R.id.tvPushCar)
+    TextView tvCar;
+    @BindView(R.id.tvPushDriver)
+    TextView tvDriver;
+    @BindView(R.id.tvPushPlace_name)
+    TextView tvPlace_name;
+    @BindView(R.id.tvPushTarget_name)
+    TextView tvTarget_name;
+    @BindView(R.id.tvPushMoney)
+    TextView tvMoney;
+    @BindView(R.id.tvPushTime)
+    TextView tvTime;
+    @BindView(R.id.butPushShare)
+    Button butShare;
+    @BindView(R.id.butPushRemove)
+    Button butRemove;
+    @BindView(R.id.rvPushUser2)
+    RecyclerView rvUser2;
+    @BindView(R.id.show_carpool_userlist)
+    ImageView ivShowCarpoolUserList;
+    @BindView(R.id.rvChat)
+    RecyclerView rvChat;
+    @BindView(R.id.ivChatSafe)
+    AbastractDragFloatActionButton ivSafe;
+    @BindView(R.id.ivRedPacket)
+    ImageView ivRedPacket;
+    @BindView(R.id.ivChatPt)
+    PtRecordVoiceImage ivPt;
+    @BindView(R.id.tvChatPos)
+    TextView tvPos;
+    @BindView(R.id.tvChatSendOrder)
+    TextView tvSendOrder;
+    @BindView(R.id.btnAudio)
+    RecordVoiceImage btnAudio;
+    @BindView(R.id.flChatBottom)
+    FrameLayout flBottom;
+    @BindView(R.id.llStateBottom)
+    LinearLayout llBottom;
+    @BindView(R.id.tvState)
+    TextView tvState;
+
+    private String orderId;
+    private OrderDetailData orderDetail;
+    private ChatMessageAdapter chatAdapter;
+    private CarpoolUserAdapter userAdapter;
+    private final FixUserTalkBean fixUserTalkBean = new FixUserTalkBean();
+
+    @Override
+    public int setCotentLayout() {
+        return R.layout.activity_chat;
+    }
+
+    @Override
+    public void initView() {
+        setIvBack();
+        setTvTitle("订单聊天");
+        orderId = getIntent().getStringExtra("order_id");
+        chatAdapter = new ChatMessageAdapter(this);
+        rvChat.setLayoutManager(new LinearLayoutManager(this));
+        rvChat.setAdapter(chatAdapter);
+        userAdapter = new CarpoolUserAdapter(this);
+        rvUser2.setLayoutManager(new LinearLayoutManager(this));
+        rvUser2.setAdapter(userAdapter);
+        btnAudio.setOnRecordListener(this::sendVoice);
+    }
+
+    @Override
+    public void initData() {
+        getOrderDetail();
+        getTalkHistory();
+    }
+
+    @OnClick({R.id.butPushShare, R.id.butPushRemove, R.id.show_carpool_userlist, R.id.ivChatSafe, R.id.ivRedPacket, R.id.tvChatPos, R.id.tvChatSendOrder})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.butPushShare:
+                Intent intent = new Intent(this, XianQShareActivity.class);
+                intent.putExtra("order", orderDetail);
+                startActivity(intent);
+                break;
+            case R.id.butPushRemove:
+                IAlertDialog.showDialog(this, "提示", "确定移除该拼车订单吗？", "确定", "取消", (dialog, which) -> removeCarpool());
+                break;
+            case R.id.show_carpool_userlist:
+                rvUser2.setVisibility(rvUser2.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                break;
+            case R.id.ivRedPacket:
+                getRedPacket();
+                break;
+            case R.id.tvChatPos:
+                location();
+                break;
+            case R.id.tvChatSendOrder:
+                getGoodsType();
+                break;
+        }
+    }
+
+    private HashMap<String, String> orderMap() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("order_id", orderId);
+        return map;
+    }
+
+    private void getOrderDetail() {
+        postData("/chat/orderDetail", orderMap(), new JsonCallback<ResponseBean<OrderDetailData>>(this) {
+            @Override
+            public void onSuccess(Response<ResponseBean<OrderDetailData>> response) {
+                if (response.body().code == 100) {
+                    showOrder(response.body().data);
+                } else {
+                    showMessage(response.body().msg);
+                }
+            }
+        });
+    }
+
+    private void showOrder(OrderDetailData data) {
+        orderDetail = data;
+        linSfc.setVisibility(View.VISIBLE);
+        ImageUtils.load(qivHead, data.getHeadimg());
+        tvCar.setText(data.getCar());
+        tvDriver.setText(data.getDriver_name());
+        tvPlace_name.setText(data.getPlace_name());
+        tvTarget_name.setText(data.getTarget_name());
+        tvMoney.setText(data.getOrder_price() + "元/人");
+        tvTime.setText(data.getSchedule_time());
+        userAdapter.setDataList(data.getUser_list());
+        if (data.getState() == 2) {
+            flBottom.setVisibility(View.GONE);
+            llBottom.setVisibility(View.VISIBLE);
+            tvState.setText("订单已完成");
+        } else {
+            flBottom.setVisibility(View.VISIBLE);
+            llBottom.setVisibility(View.GONE);
+        }
+    }
+
+    private void getTalkHistory() {
+        postData("/chat/history", orderMap(), new JsonCallback<ResponseBean<List<TalkHistoryBean>>>(this) {
+            @Override
+            public void onSuccess(Response<ResponseBean<List<TalkHistoryBean>>> response) {
+                if (response.body().code == 100) {
+                    List<LMUserMessage> messages = new ArrayList<>();
+                    for (TalkHistoryBean bean : response.body().data) {
+                        messages.add(fixUserTalkBean.fixMessage(bean, true));
+                    }
+                    chatAdapter.setDataList(messages);
+                    rvChat.scrollToPosition(messages.size() - 1);
+                } else {
+                    showMessage(response.body().msg);
+                }
+            }
+        });
+    }
+
+    /** Adds a message the server has just stored to the end of the chat. */
+    private void insertMessage(TalkHistoryBean bean) {
+        chatAdapter.getDataList().add(fixUserTalkBean.fixMessage(bean, false));
+        chatAdapter.notifyItemInserted(chatAdapter.getItemCount() - 1);
+        rvChat.scrollToPosition(chatAdapter.getItemCount() - 1);
+    }
+
+    /** Sends a message of the type with its JSON payload; the stored record joins the chat. */
+    private void sendMessage(int type, JsonObject content) {
+        HashMap<String, String> map = orderMap();
+        map.put("type", String.valueOf(type));
+        map.put("content", content.toString());
+        postData("/chat/send", map, new JsonCallback<ResponseBean<TalkHistoryBean>>(this) {
+            @Override
+            public void onSuccess(Response<ResponseBean<TalkHistoryBean>> response) {
+                if (response.body().code == 100) {
+                    insertMessage(response.body().data);
+                } else {
+                    showMessage(response.body().msg);
+                }
+            }
+        });
+    }
+
+    /** Sends the text as a message and adds it to the chat. */
+    void sucessPushAndInsert(String msg) {
+        JsonObject content = new JsonObject();
+        content.addProperty("M", msg);
+        sendMessage(5, content);
+    }
+
+    /** Uploads a recorded voice and sends it as a voice message with its length. */
+    private void sendVoice(String path, int seconds) {
+        OkGo.<ResponseBean<String>>post(App.getInstance().getBaseUrl() + App.DRIVER_API + "/common/upload")
+                .params("file", new File(path))
+                .execute(new ChatDialogCallback<ResponseBean<String>>(this) {
+                    @Override
+                    public void onSuccess(Response<ResponseBean<String>> response) {
+                        if (response.body().code == 100) {
+                            JsonObject p = new JsonObject();
+                            p.addProperty("URL", response.body().data);
+                            p.addProperty("LONG", String.valueOf(seconds));
+                            JsonObject content = new JsonObject();
+                            content.add("P", p);
+                            sendMessage(21, content);
+                        } else {
+                            showMessage(response.body().msg);
+                        }
+                    }
+                });
+    }
+
+    /** Locates the driver, then looks the address up; ChatActivity$2 finishes the order with it. */
+    private void location() {
+        AMapLocationClient client = new AMapLocationClient(this);
+        client.setLocationListener(location -> {
+            client.onDestroy();
+            if (location.getErrorCode() != 0) {
+                showMessage("定位失败，请检查定位设置");
+                return;
+            }
+            ChatLoadingDialog.getInstance(this).show();
+            GeocodeSearch search = new GeocodeSearch(this);
+            search.setOnGeocodeSearchListener(new ChatActivity$2(this, location));
+            search.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200, "autonavi"));
+        });
+        client.startLocation();
+    }
+
+    /** Finishes the order at the location and shows its new state. */
+    void orderFinish(AMapLocation location, String address) {
+        HashMap<String, String> map = orderMap();
+        map.put("latitude", String.valueOf(location.getLatitude()));
+        map.put("longitude", String.valueOf(location.getLongitude()));
+        map.put("address", address);
+        postData("/chat/finishOrder", map, new ChatDialogCallback<ResponseBean<Object>>(this) {
+            @Override
+            public void onSuccess(Response<ResponseBean<Object>> response) {
+                showMessage(response.body().msg);
+                if (response.body().code == 100) {
+                    getOrderDetail();
+                }
+            }
+        });
+    }
+
+    private void getRedPacket() {
+        postData("/chat/redPacket", orderMap(), new ChatDialogCallback<ResponseBean<RedPacketBean>>(this) {
+            @Override
+            public void onSuccess(Response<ResponseBean<RedPacketBean>> response) {
+                if (response.body().code != 100) {
+                    showMessage(response.body().msg);
+                } else if (response.body().data.getStatus() == 1) {
+                    openRedPacketDetail(response.body().data);
+                } else {
+                    showRedPacket(response.body().data);
+                }
+            }
+        });
+    }
+
+    private void showRedPacket(RedPacketBean packet) {
+        View view = getLayoutInflater().inflate(R.layout.dialog_red_packet, null);
+        ((TextView) view.findViewById(R.id.tvRedPacketName)).setText(packet.getNickname());
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        view.findViewById(R.id.butRedPacketOpen).setOnClickListener(v -> {
+            HashMap<String, String> map = orderMap();
+            map.put("id", packet.getId());
+            postData("/chat/openRedPacket", map, new ChatActivity$9(this, this, dialog, packet));
+        });
+        dialog.show();
+    }
+
+    /** Shows the red packet's amount. */
+    void openRedPacketDetail(RedPacketBean packet) {
+        new AlertDialog.Builder(this)
+                .setTitle(packet.getNickname() + "的红包")
+                .setMessage(packet.getMoney() + "元")
+                .setPositiveButton("确定", null)
+                .show();
+    }
+
+    private void getGoodsType() {
+        postData("/chat/goodsType", orderMap(), new ChatDialogCallback<ResponseBean<List<GoodsTypeData>>>(this) {
+            @Override
+            public void onSuccess(Response<ResponseBean<List<GoodsTypeData>>> response) {
+                if (response.body().code == 100) {
+                    showSendOrder(response.body().data);
+                } else {
+                    showMessage(response.body().msg);
+                }
+            }
+        });
+    }
+
+    /** The goods types to tick and the price; sending posts the bill, which joins the chat. */
+    private void showSendOrder(List<GoodsTypeData> goods) {
+        View view = getLayoutInflater().inflate(R.layout.dialog_send_order, null);
+        RecyclerView rvGoods = view.findViewById(R.id.rvGoodsType);
+        rvGoods.setLayoutManager(new GridLayoutManager(this, 3));
+        GoodsTypeAdapter adapter = new GoodsTypeAdapter(this);
+        adapter.setDataList(goods);
+        adapter.setOnItemClickListener((v, position) -> {
+            goods.get(position).setCheck(!goods.get(position).isCheck());
+            adapter.notifyItemChanged(position);
+        });
+        rvGoods.setAdapter(adapter);
+        EditText etPrice = view.findViewById(R.id.etOrderPrice);
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        view.findViewById(R.id.butSendOrder).setOnClickListener(v -> {
+            List<String> names = new ArrayList<>();
+            for (GoodsTypeData data : goods) {
+                if (data.isCheck()) names.add(data.getName());
+            }
+            HashMap<String, String> map = orderMap();
+            map.put("goods", TextUtils.join(",", names));
+            map.put("price", etPrice.getText().toString().trim());
+            postData("/chat/sendOrder", map, new ChatDialogCallback<ResponseBean<TalkHistoryBean>>(this) {
+                @Override
+                public void onSuccess(Response<ResponseBean<TalkHistoryBean>> response) {
+                    if (response.body().code == 100) {
+                        dialog.dismiss();
+                        insertMessage(response.body().data);
+                    } else {
+                        showMessage(response.body().msg);
+                    }
+                }
+            });
+        });
+        dialog.show();
+    }
+
+    private void removeCarpool() {
+        postData("/chat/removeCarpool", orderMap(), new ChatDialogCallback<ResponseBean<Object>>(this) {
+            @Override
+            public void onSuccess(Response<ResponseBean<Object>> response) {
+                showMessage(response.body().msg);
+                if (response.body().code == 100) {
+                    finish();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,116 @@
+package com.prirerex.kyddriver.jingang.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One chat message as the chat screens show it, made from a history record by FixUserTalkBean.
+ */
+public class LMUserMessage {
+    private String id;
+    private int type;
+    /** The text: the message itself, a position's address, a bill's goods, an evaluation's words. */
+    private String message;
+    /** The attachment: an image/voice/video url, a position's point, a bill's price. */
+    private String extra;
+    /** 1 once the message is on the server. */
+    private int sendState;
+    private String fromUuid;
+    private String toUuid;
+    private String headImg;
+    private String createTime;
+    /** A voice message's length in seconds, "0" for the others. */
+    private String voiceLength;
+    /** The user's id, for messages the user sent ("" for the driver's). */
+    private String userId;
+    /** true for messages read from the history, false for ones sent now. */
+    private boolean history;
+    /** A bill's T value (1 = waiting to be paid); 1 for the other types. */
+    private int billState;
+    /** A bill's H value; 1 for the other types. */
+    private int billH;
+    /** An evaluation's tags. */
+    private List taps = new ArrayList();
+
+    /** The empty-string arguments are slots the history conversion leaves blank; they are not kept. */
+    public LMUserMessage(String id, int type, String message, String extra, int sendState, String fromUuid,
+                         String toUuid, String headImg, String createTime, String blank1, String voiceLength,
+                         String blank2, String blank3, String blank4, String blank5, String blank6,
+                         String blank7, String userId, boolean history, int billState, int billH, List taps) {
+        this.id = id;
+        this.type = type;
+        this.message = message;
+        this.extra = extra;
+        this.sendState = sendState;
+        this.fromUuid = fromUuid;
+        this.toUuid = toUuid;
+        this.headImg = headImg;
+        this.createTime = createTime;
+        this.voiceLength = voiceLength;
+        this.userId = userId;
+        this.history = history;
+        this.billState = billState;
+        this.billH = billH;
+        this.taps = taps;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public int getSendState() {
+        return sendState;
+    }
+
+    public String getFromUuid() {
+        return fromUuid;
+    }
+
+    public String getToUuid() {
+        return toUuid;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getVoiceLength() {
+        return voiceLength;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public boolean isHistory() {
+        return history;
+    }
+
+    public int getBillState() {
+        return billState;
+    }
+
+    public int getBillH() {
+        return billH;
+    }
+
+    public List getTaps() {
+        return taps;
+    }
+}

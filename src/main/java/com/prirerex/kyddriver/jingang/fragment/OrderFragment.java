@@ -1,0 +1,110 @@
+package com.prirerex.kyddriver.jingang.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.prirerex.kyddriver.R;
+import com.prirerex.kyddriver.jingang.base.BaseLazyFragment;
+
+/**
+ * The order lists: a tab row per group (driver, errand, shop, meal); the tapped tab's list is
+ * shown in the container below, each list made once and then shown or hidden.
+ */
+public class OrderFragment extends BaseLazyFragment {
+    private static final String URL = "/order/get_order_list";
+    @BindView(R.id.linOrderDriver)
+    LinearLayout linDriver;
+    @BindView(R.id.linOrderPt)
+    LinearLayout linPt;
+    @BindView(R.id.linOrderCs)
+    LinearLayout linCs;
+    @BindView(R.id.linOrderJc)
+    LinearLayout linJc;
+
+    private SparseArray<Fragment> fragments = new SparseArray<>();
+    private Fragment current;
+    private TextView currentTab;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_order;
+    }
+
+    @Override
+    protected void initView(@Nullable Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void initData() {
+        onClick(linDriver.findViewById(R.id.tvOrder0));
+    }
+
+    @OnClick({R.id.tvOrder0, R.id.tvOrder1, R.id.tvOrder2, R.id.tvOrder3, R.id.tvOrderPt0, R.id.tvOrderPt1,
+            R.id.tvOrderPt2, R.id.tvOrderPt3, R.id.tvOrderCs0, R.id.tvOrderCs1, R.id.tvOrderJc0, R.id.tvOrderJc1})
+    public void onClick(View view) {
+        Fragment fragment = fragments.get(view.getId());
+        if (fragment == null) {
+            switch (view.getId()) {
+                case R.id.tvOrder0:
+                    fragment = new OrderTotalListFragment(URL, "0");
+                    break;
+                case R.id.tvOrder1:
+                    fragment = new OrderTotalListFragment(URL, "1");
+                    break;
+                case R.id.tvOrder2:
+                    fragment = new OrderTotalListFragment(URL, "2");
+                    break;
+                case R.id.tvOrder3:
+                    fragment = new OrderTotalListFragment(URL, "3");
+                    break;
+                case R.id.tvOrderPt0:
+                    fragment = new OrderPtFragment(0);
+                    break;
+                case R.id.tvOrderPt1:
+                    fragment = new OrderPtFragment(1);
+                    break;
+                case R.id.tvOrderPt2:
+                    fragment = new OrderPtFragment(2);
+                    break;
+                case R.id.tvOrderPt3:
+                    fragment = new OrderPtFragment(3);
+                    break;
+                case R.id.tvOrderCs0:
+                    fragment = new OrderListFragment(URL, "5", "0");
+                    break;
+                case R.id.tvOrderCs1:
+                    fragment = new OrderListFragment(URL, "5", "1");
+                    break;
+                case R.id.tvOrderJc0:
+                    fragment = new OrderListFragment(URL, "6", "0");
+                    break;
+                case R.id.tvOrderJc1:
+                    fragment = new OrderListFragment(URL, "6", "1");
+                    break;
+                default:
+                    return;
+            }
+            fragments.put(view.getId(), fragment);
+        }
+        if (fragment == current) return;
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (current != null) transaction.hide(current);
+        if (fragment.isAdded()) transaction.show(fragment);
+        else transaction.add(R.id.flOrder, fragment);
+        transaction.commit();
+        current = fragment;
+        if (currentTab != null) currentTab.setTextColor(ContextCompat.getColor(getContext(), R.color.color_c0));
+        currentTab = (TextView) view;
+        currentTab.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
+    }
+}
