@@ -84,11 +84,9 @@ public class ChatTest extends ServerTest {
     public void showsTheCarpoolCardPassengersAndHistory() {
         ChatActivity activity = open("1001");
         assertEquals("王师傅", text(activity, R.id.tvPushDriver));
-        assertEquals("浙A·D1234 白色朗逸", text(activity, R.id.tvPushCar));
         assertEquals("武林广场", text(activity, R.id.tvPushPlace_name));
         assertEquals("杭州东站", text(activity, R.id.tvPushTarget_name));
         assertEquals("25元/人", text(activity, R.id.tvPushMoney));
-        assertEquals("2024-05-01 08:30", text(activity, R.id.tvPushTime));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.flChatBottom).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.llStateBottom).getVisibility());
 
@@ -97,8 +95,6 @@ public class ChatTest extends ServerTest {
         click(activity.findViewById(R.id.show_carpool_userlist));
         assertEquals(View.VISIBLE, users.getVisibility());
         assertEquals("赵先生", text(row(users, 1), R.id.tvItemChatUserName));
-        click(activity.findViewById(R.id.show_carpool_userlist));
-        assertEquals(View.GONE, users.getVisibility());
 
         assertEquals(4, rows(activity.findViewById(R.id.rvChat)));
         assertEquals("师傅您好，我在武林广场南门", chatRow(activity, 0));

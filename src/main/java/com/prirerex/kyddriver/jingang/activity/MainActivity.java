@@ -137,12 +137,9 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.tvMainAut, R.id.linMainSliding3, R.id.linMainSliding31, R.id.left_img, R.id.right_bar,
-            R.id.tvMainTingdan, R.id.tvMainHuodong, R.id.flAudio, R.id.linMainSliding0, R.id.linMainSliding1,
-            R.id.linMainSliding2, R.id.linMainSliding4, R.id.linMainSliding5, R.id.linMainSliding6,
-            R.id.tvMainRebate, R.id.linMainSliding7, R.id.tvMain0, R.id.tvMain1, R.id.tvMain2, R.id.butMainOut,
-            R.id.linMainRank, R.id.linMainJianjie, R.id.tvMainHx, R.id.tvMainInvite, R.id.ivMainSafe,
-            R.id.tvMainFind, R.id.tvMainHuodong1, R.id.ivMainScanning, R.id.linMainSliding_setting})
+    @OnClick({R.id.left_img, R.id.tvMainAut, R.id.linMainSliding0, R.id.linMainSliding1, R.id.linMainSliding2,
+            R.id.linMainSliding3, R.id.linMainJianjie, R.id.tvMainFind, R.id.right_bar, R.id.tvMainHx, R.id.flAudio,
+            R.id.butMainOut})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.left_img:

@@ -1,20 +1,16 @@
 package com.prirerex.kyddriver.jingang.chat;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One chat message as the chat screens show it, made from a history record by FixUserTalkBean.
  */
 public class LMUserMessage {
-    private String id;
     private int type;
     /** The text: the message itself, a position's address, a bill's goods, an evaluation's words. */
     private String message;
     /** The attachment: an image/voice/video url, a position's point, a bill's price. */
     private String extra;
-    /** 1 once the message is on the server. */
-    private int sendState;
     private String fromUuid;
     private String toUuid;
     private String headImg;
@@ -30,18 +26,19 @@ public class LMUserMessage {
     /** A bill's H value; 1 for the other types. */
     private int billH;
     /** An evaluation's tags. */
-    private List taps = new ArrayList();
+    private List taps;
 
-    /** The empty-string arguments are slots the history conversion leaves blank; they are not kept. */
+    /**
+     * id and sendState (1: on the server) are not kept, nor the empty-string arguments: slots the
+     * history conversion leaves blank.
+     */
     public LMUserMessage(String id, int type, String message, String extra, int sendState, String fromUuid,
                          String toUuid, String headImg, String createTime, String blank1, String voiceLength,
                          String blank2, String blank3, String blank4, String blank5, String blank6,
                          String blank7, String userId, boolean history, int billState, int billH, List taps) {
-        this.id = id;
         this.type = type;
         this.message = message;
         this.extra = extra;
-        this.sendState = sendState;
         this.fromUuid = fromUuid;
         this.toUuid = toUuid;
         this.headImg = headImg;
@@ -54,10 +51,6 @@ public class LMUserMessage {
         this.taps = taps;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public int getType() {
         return type;
     }
@@ -68,10 +61,6 @@ public class LMUserMessage {
 
     public String getExtra() {
         return extra;
-    }
-
-    public int getSendState() {
-        return sendState;
     }
 
     public String getFromUuid() {

@@ -54,46 +54,7 @@ public class OrderFragment extends BaseLazyFragment {
     public void onClick(View view) {
         Fragment fragment = fragments.get(view.getId());
         if (fragment == null) {
-            switch (view.getId()) {
-                case R.id.tvOrder0:
-                    fragment = new OrderTotalListFragment(URL, "0");
-                    break;
-                case R.id.tvOrder1:
-                    fragment = new OrderTotalListFragment(URL, "1");
-                    break;
-                case R.id.tvOrder2:
-                    fragment = new OrderTotalListFragment(URL, "2");
-                    break;
-                case R.id.tvOrder3:
-                    fragment = new OrderTotalListFragment(URL, "3");
-                    break;
-                case R.id.tvOrderPt0:
-                    fragment = new OrderPtFragment(0);
-                    break;
-                case R.id.tvOrderPt1:
-                    fragment = new OrderPtFragment(1);
-                    break;
-                case R.id.tvOrderPt2:
-                    fragment = new OrderPtFragment(2);
-                    break;
-                case R.id.tvOrderPt3:
-                    fragment = new OrderPtFragment(3);
-                    break;
-                case R.id.tvOrderCs0:
-                    fragment = new OrderListFragment(URL, "5", "0");
-                    break;
-                case R.id.tvOrderCs1:
-                    fragment = new OrderListFragment(URL, "5", "1");
-                    break;
-                case R.id.tvOrderJc0:
-                    fragment = new OrderListFragment(URL, "6", "0");
-                    break;
-                case R.id.tvOrderJc1:
-                    fragment = new OrderListFragment(URL, "6", "1");
-                    break;
-                default:
-                    return;
-            }
+            fragment = create(view.getId());
             fragments.put(view.getId(), fragment);
         }
         if (fragment == current) return;
@@ -106,5 +67,22 @@ public class OrderFragment extends BaseLazyFragment {
         if (currentTab != null) currentTab.setTextColor(ContextCompat.getColor(getContext(), R.color.color_c0));
         currentTab = (TextView) view;
         currentTab.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
+    }
+
+    private Fragment create(int id) {
+        switch (id) {
+            case R.id.tvOrder0: return new OrderTotalListFragment(URL, "0");
+            case R.id.tvOrder1: return new OrderTotalListFragment(URL, "1");
+            case R.id.tvOrder2: return new OrderTotalListFragment(URL, "2");
+            case R.id.tvOrder3: return new OrderTotalListFragment(URL, "3");
+            case R.id.tvOrderPt0: return new OrderPtFragment(0);
+            case R.id.tvOrderPt1: return new OrderPtFragment(1);
+            case R.id.tvOrderPt2: return new OrderPtFragment(2);
+            case R.id.tvOrderPt3: return new OrderPtFragment(3);
+            case R.id.tvOrderCs0: return new OrderListFragment(URL, "5", "0");
+            case R.id.tvOrderCs1: return new OrderListFragment(URL, "5", "1");
+            case R.id.tvOrderJc0: return new OrderListFragment(URL, "6", "0");
+            default: return new OrderListFragment(URL, "6", "1");
+        }
     }
 }

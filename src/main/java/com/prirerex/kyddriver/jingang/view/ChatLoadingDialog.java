@@ -2,16 +2,18 @@ package com.prirerex.kyddriver.jingang.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.util.Map;
-import java.util.WeakHashMap;
+import com.prirerex.kyddriver.R;
 
-/** The chat screens' loading dialog: one per activity, shown while a chat request runs. */
+/**
+ * The chat screens' loading dialog: one per activity (kept on its window), shown while a chat
+ * request runs.
+ */
 public class ChatLoadingDialog extends Dialog {
-    private static final Map<Activity, ChatLoadingDialog> DIALOGS = new WeakHashMap<>();
 
     private ChatLoadingDialog(Activity activity) {
         super(activity);
@@ -26,10 +28,11 @@ public class ChatLoadingDialog extends Dialog {
     }
 
     public static ChatLoadingDialog getInstance(Activity activity) {
-        ChatLoadingDialog dialog = DIALOGS.get(activity);
+        View decor = activity.getWindow().getDecorView();
+        ChatLoadingDialog dialog = (ChatLoadingDialog) decor.getTag(R.id.chat_loading_dialog);
         if (dialog == null) {
             dialog = new ChatLoadingDialog(activity);
-            DIALOGS.put(activity, dialog);
+            decor.setTag(R.id.chat_loading_dialog, dialog);
         }
         return dialog;
     }

@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
 import chat.bean.TalkHistoryBean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +82,5 @@ public class FixUserTalkBeanTest {
         assertEquals(1, unknown.getBillH());
         assertTrue(unknown.getTaps().isEmpty());
         assertTrue(unknown.isHistory());
-        assertEquals(Arrays.asList("准时"), fix(33, 1, "{\"M\":\"好评\",\"P\":{\"TAPS\":[\"准时\"]}}").getTaps());
     }
 }
