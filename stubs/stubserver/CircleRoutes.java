@@ -11,65 +11,66 @@ import java.util.Date;
 
 final class CircleRoutes {
     static void register(StubServer s) {
-        s.route("/find/lcounty_circle", (p, f) -> {
-            JsonObject driver = s.driver(p);
-            if (driver == null) return StubServer.fail("请先登录");
-            JsonArray list = new JsonArray();
-            for (JsonElement e : s.area("circle").getAsJsonArray("posts")) {
-                JsonObject post = e.getAsJsonObject();
-                if (!post.get("aid").getAsString().equals(p.get("aid"))) continue;
-                if ("2".equals(p.get("type")) && !post.get("uid").getAsString().equals(uid(driver))) continue;
-                list.add(reply(post, driver));
-            }
-            return StubServer.ok(StubServer.page(list, p));
-        });
-        s.route("/find/dcounty_circle", (p, f) -> {
-            JsonObject driver = s.driver(p);
-            if (driver == null) return StubServer.fail("请先登录");
-            JsonObject post = find(s.area("circle").getAsJsonArray("posts"), p.get("id"));
-            if (post == null) return StubServer.fail("动态不存在");
-            return toggle(post.getAsJsonArray("likes"), driver);
-        });
+        for (String list : new String[]{"circle", "scenic"}) {
+            s.route("/find/lcounty_" + list, (p, f) -> {
+                JsonObject driver = s.driver(p);
+                JsonArray out = new JsonArray();
+                for (JsonElement e : s.area("circle").getAsJsonArray(list)) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (!"2".equals(p.get("type")) || item.get("uid").getAsString().equals(uid(driver))) out.add(view(item, driver));
+                }
+                return StubServer.ok(StubServer.page(out, p));
+            });
+            // likes or unlikes for the driver; likes holds {uid, name}
+            s.route("/find/dcounty_" + list, (p, f) -> {
+                JsonObject driver = s.driver(p);
+                JsonObject item = find(s, list, p.get("id"));
+                if (item == null) return StubServer.fail("内容不存在");
+                JsonArray likes = item.getAsJsonArray("likes");
+                for (JsonElement e : likes) {
+                    if (e.getAsJsonObject().get("uid").getAsString().equals(uid(driver))) {
+                        likes.remove(e);
+                        return StubServer.ok("取消点赞成功", null);
+                    }
+                }
+                JsonObject like = new JsonObject();
+                like.addProperty("uid", uid(driver));
+                like.add("name", driver.get("name"));
+                likes.add(like);
+                return StubServer.ok("点赞成功", null);
+            });
+        }
         s.route("/find/del_county_circle", (p, f) -> {
-            JsonObject driver = s.driver(p);
-            if (driver == null) return StubServer.fail("请先登录");
-            JsonArray posts = s.area("circle").getAsJsonArray("posts");
-            JsonObject post = find(posts, p.get("id"));
+            JsonObject post = find(s, "circle", p.get("id"));
             if (post == null) return StubServer.fail("动态不存在");
-            if (!post.get("uid").getAsString().equals(uid(driver))) return StubServer.fail("只能删除自己的动态");
-            posts.remove(post);
+            s.area("circle").getAsJsonArray("circle").remove(post);
             return StubServer.ok("删除成功", null);
         });
         s.route("/find/pcounty_circle", (p, f) -> {
             JsonObject driver = s.driver(p);
-            if (driver == null) return StubServer.fail("请先登录");
-            JsonObject post = find(s.area("circle").getAsJsonArray("posts"), p.get("id"));
+            JsonObject post = find(s, "circle", p.get("id"));
             if (post == null) return StubServer.fail("动态不存在");
             if (StubServer.empty(p.get("content"))) return StubServer.fail("请输入评论内容");
             JsonObject comment = new JsonObject();
-            comment.addProperty("name", driver.get("name").getAsString());
+            comment.add("name", driver.get("name"));
             comment.addProperty("uid", uid(driver));
-            comment.addProperty("user", p.getOrDefault("buser", ""));
+            comment.addProperty("user", p.get("buser"));
             comment.addProperty("content", p.get("content"));
             post.getAsJsonArray("comment").add(comment);
             return StubServer.ok("评论成功", null);
         });
+        // the order is the one the chat shows
         s.route("/order/coil", (p, f) -> {
             JsonObject driver = s.driver(p);
-            if (driver == null) return StubServer.fail("请先登录");
-            JsonElement order = s.area("circle").getAsJsonObject("orders").get(String.valueOf(p.get("order_id")));
-            if (order == null) return StubServer.fail("订单不存在");
-            JsonObject o = order.getAsJsonObject();
-            JsonArray posts = s.area("circle").getAsJsonArray("posts");
-            int id = 0;
-            for (JsonElement e : posts) id = Math.max(id, StubServer.parse(e.getAsJsonObject().get("id").getAsString(), 0));
+            JsonObject o = s.area("chat").getAsJsonObject("orders").getAsJsonObject(p.get("order_id"));
+            if (o == null) return StubServer.fail("订单不存在");
+            JsonArray posts = s.area("circle").getAsJsonArray("circle");
             JsonObject post = new JsonObject();
-            post.addProperty("id", String.valueOf(id + 1));
-            post.addProperty("aid", p.get("aid"));
+            post.addProperty("id", posts.get(0).getAsJsonObject().get("id").getAsInt() + 1 + "");
             post.addProperty("uid", uid(driver));
-            post.addProperty("name", driver.get("name").getAsString());
-            post.addProperty("headimg", driver.get("headimg").getAsString());
-            post.addProperty("content", p.getOrDefault("content", ""));
+            post.add("name", driver.get("name"));
+            post.add("headimg", driver.get("headimg"));
+            post.addProperty("content", p.get("content"));
             post.addProperty("order", "拼车：" + o.get("place_address").getAsString() + "-" + o.get("target_address").getAsString()
                     + " " + o.get("schedule_time").getAsString() + " " + o.get("order_price").getAsString() + "元/人");
             post.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
@@ -78,31 +79,12 @@ final class CircleRoutes {
             JsonArray newestFirst = new JsonArray();
             newestFirst.add(post);
             newestFirst.addAll(posts);
-            s.area("circle").add("posts", newestFirst);
+            s.area("circle").add("circle", newestFirst);
             return StubServer.ok("分享成功", null);
         });
-        s.route("/find/lcounty_scenic", (p, f) -> {
-            JsonObject driver = s.driver(p);
-            if (driver == null) return StubServer.fail("请先登录");
-            JsonArray list = new JsonArray();
-            for (JsonElement e : s.area("circle").getAsJsonArray("scenic")) {
-                JsonObject spot = e.getAsJsonObject();
-                if (spot.get("aid").getAsString().equals(p.get("aid"))) list.add(scenic(spot, driver));
-            }
-            return StubServer.ok(StubServer.page(list, p));
-        });
-        s.route("/find/dcounty_scenic", (p, f) -> {
-            JsonObject driver = s.driver(p);
-            if (driver == null) return StubServer.fail("请先登录");
-            JsonObject spot = find(s.area("circle").getAsJsonArray("scenic"), p.get("id"));
-            if (spot == null) return StubServer.fail("景点不存在");
-            return toggle(spot.getAsJsonArray("likes"), driver);
-        });
         s.route("/find/detail", (p, f) -> {
-            JsonObject driver = s.driver(p);
-            if (driver == null) return StubServer.fail("请先登录");
-            JsonObject spot = "2".equals(p.get("table")) ? find(s.area("circle").getAsJsonArray("scenic"), p.get("table_id")) : null;
-            return spot == null ? StubServer.fail("内容不存在") : StubServer.ok(scenic(spot, driver));
+            JsonObject spot = find(s, "scenic", p.get("table_id"));
+            return spot == null ? StubServer.fail("内容不存在") : StubServer.ok(view(spot, s.driver(p)));
         });
     }
 
@@ -111,56 +93,20 @@ final class CircleRoutes {
         return driver.get("uuid").getAsString();
     }
 
-    private static JsonObject find(JsonArray list, String id) {
-        for (JsonElement e : list) {
+    private static JsonObject find(StubServer s, String list, String id) {
+        for (JsonElement e : s.area("circle").getAsJsonArray(list)) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
     }
 
-    /** Likes or unlikes for the driver; likes holds {uid, name}. */
-    private static StubServer.Reply toggle(JsonArray likes, JsonObject driver) {
-        for (JsonElement e : likes) {
-            if (e.getAsJsonObject().get("uid").getAsString().equals(uid(driver))) {
-                likes.remove(e);
-                return StubServer.ok("取消点赞成功", null);
-            }
-        }
-        JsonObject like = new JsonObject();
-        like.addProperty("uid", uid(driver));
-        like.addProperty("name", driver.get("name").getAsString());
-        likes.add(like);
-        return StubServer.ok("点赞成功", null);
-    }
-
-    private static int liked(JsonArray likes, JsonObject driver) {
-        for (JsonElement e : likes) {
-            if (e.getAsJsonObject().get("uid").getAsString().equals(uid(driver))) return 1;
-        }
-        return 0;
-    }
-
-    /** A post as the driver sees it: like count, own like state, the likers' names. */
-    private static JsonObject reply(JsonObject post, JsonObject driver) {
-        JsonObject out = post.deepCopy();
+    /** An entry as the driver sees it: like count, own like state, the likers' names. */
+    private static JsonObject view(JsonObject item, JsonObject driver) {
+        JsonObject out = item.deepCopy();
         JsonArray likes = out.remove("likes").getAsJsonArray();
-        JsonArray names = new JsonArray();
-        for (JsonElement e : likes) {
-            JsonObject name = new JsonObject();
-            name.add("name", e.getAsJsonObject().get("name"));
-            names.add(name);
-        }
-        out.add("like", names);
+        out.add("like", likes);
         out.addProperty("like_num", likes.size());
-        out.addProperty("ulike", liked(likes, driver));
-        return out;
-    }
-
-    private static JsonObject scenic(JsonObject spot, JsonObject driver) {
-        JsonObject out = spot.deepCopy();
-        JsonArray likes = out.remove("likes").getAsJsonArray();
-        out.addProperty("like_num", likes.size());
-        out.addProperty("ulike", liked(likes, driver));
+        out.addProperty("ulike", likes.toString().contains("\"" + uid(driver) + "\"") ? 1 : 0);
         return out;
     }
 }

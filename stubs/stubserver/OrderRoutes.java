@@ -13,86 +13,44 @@ final class OrderRoutes {
     static void register(StubServer s) {
         // Driver orders by state (type "0".."3"), shop orders (type "5", by shop_type), meal orders (type "6").
         s.route("/order/get_order_list", (p, f) -> {
-            if (StubServer.empty(p.get("type"))) return StubServer.fail("参数错误");
-            JsonArray list = new JsonArray();
-            for (JsonElement e : s.area("orders").getAsJsonArray("orders")) {
-                JsonObject o = e.getAsJsonObject();
-                if (!o.get("type").getAsString().equals(p.get("type"))) continue;
-                if (p.containsKey("shop_type") && !o.get("shop_type").getAsString().equals(p.get("shop_type"))) continue;
-                list.add(o);
-            }
+            JsonArray list = where(s.area("orders").getAsJsonArray("orders"), "type", p.get("type"));
+            if (p.containsKey("shop_type")) list = where(list, "shop_type", p.get("shop_type"));
             return StubServer.ok(StubServer.page(list, p));
         });
-        // Errand orders by status (type 0..3).
-        s.route("/porder/get_order_list", (p, f) -> {
-            if (StubServer.empty(p.get("type"))) return StubServer.fail("参数错误");
-            JsonArray list = new JsonArray();
-            for (JsonElement e : s.area("orders").getAsJsonArray("errands")) {
-                if (e.getAsJsonObject().get("status").getAsString().equals(p.get("type"))) list.add(e);
-            }
-            return StubServer.ok(StubServer.page(list, p));
-        });
-        // A category's messages grouped by day, newest first; a page holds pagesize groups.
+        s.route("/porder/get_order_list", (p, f) ->
+                StubServer.ok(StubServer.page(where(s.area("orders").getAsJsonArray("errands"), "status", p.get("type")), p)));
+        // A category's messages grouped by day; a page holds pagesize groups.
         s.route("/iteration/message_list", (p, f) -> {
-            if (StubServer.empty(p.get("type"))) return StubServer.fail("参数错误");
             Map<String, JsonArray> days = new LinkedHashMap<>();
-            for (JsonElement e : messages(s)) {
-                JsonObject m = e.getAsJsonObject();
-                if (!m.get("category").getAsString().equals(p.get("type"))) continue;
-                days.computeIfAbsent(m.get("create_time1").getAsString(), k -> new JsonArray()).add(m);
+            for (JsonElement e : where(messages(s), "category", p.get("type"))) {
+                days.computeIfAbsent(e.getAsJsonObject().get("create_time1").getAsString(), k -> new JsonArray()).add(e);
             }
             JsonArray groups = new JsonArray();
-            days.forEach((day, list) -> {
-                JsonObject g = new JsonObject();
-                g.addProperty("time", day);
-                g.add("list", list);
-                groups.add(g);
-            });
+            days.values().forEach(list -> groups.add(StubServer.GSON.toJsonTree(Map.of("list", list))));
             return StubServer.ok(StubServer.page(groups, p));
         });
         StubServer.Route read = (p, f) -> {
-            JsonObject m = message(s, p.get("message_id"));
-            if (m == null) return StubServer.fail("消息不存在");
-            m.addProperty("is_read", "1");
-            return StubServer.ok(null);
+            JsonArray found = where(messages(s), "id", p.get("message_id"));
+            found.forEach(e -> e.getAsJsonObject().addProperty("is_read", "1"));
+            return found.size() == 0 ? StubServer.fail("消息不存在") : StubServer.ok(null);
         };
         s.route("/iteration/message_read", read);
         s.route("/iteration/read_message", read);
-        s.route("/iteration/unread", (p, f) -> {
-            int system = 0, chat = 0;
-            for (JsonElement e : messages(s)) {
-                JsonObject m = e.getAsJsonObject();
-                if ("1".equals(m.get("is_read").getAsString())) continue;
-                if ("1".equals(m.get("category").getAsString())) system++;
-                if ("4".equals(m.get("category").getAsString())) chat++;
-            }
-            Map<String, Integer> data = new LinkedHashMap<>();
-            data.put("system", system);
-            data.put("chat", chat);
-            return StubServer.ok(data);
-        });
+        s.route("/iteration/unread", (p, f) -> StubServer.ok(Map.of("system", unread(s, "1"), "chat", unread(s, "4"))));
         // The information page a system message without a link opens.
         s.route("/login/information", (p, f) -> {
-            JsonObject m = message(s, p.get("id"));
-            return m == null ? StubServer.fail("消息不存在") : StubServer.ok(m);
+            JsonArray found = where(messages(s), "id", p.get("id"));
+            return found.size() == 0 ? StubServer.fail("消息不存在") : StubServer.ok(found.get(0));
         });
         s.route("/wallet/balance", (p, f) -> {
             JsonObject driver = s.driver(p);
             if (driver == null) return StubServer.fail("请先登录");
-            Map<String, String> data = new LinkedHashMap<>();
-            JsonObject wallets = s.area("orders").getAsJsonObject("wallets");
-            String uuid = driver.get("uuid").getAsString();
-            data.put("money", wallets.has(uuid) ? wallets.get(uuid).getAsString() : "0.00");
-            return StubServer.ok(data);
+            JsonElement money = s.area("orders").getAsJsonObject("wallets").get(driver.get("uuid").getAsString());
+            return StubServer.ok(Map.of("money", money == null ? "0.00" : money.getAsString()));
         });
         s.route("/article/content", (p, f) -> {
-            for (JsonElement e : s.area("messages").getAsJsonArray("pages")) {
-                JsonObject page = e.getAsJsonObject();
-                if (page.get("table").getAsString().equals(p.get("table")) && page.get("id").getAsString().equals(p.get("id"))) {
-                    return StubServer.ok(page);
-                }
-            }
-            return StubServer.fail("内容不存在");
+            JsonArray found = where(where(s.area("messages").getAsJsonArray("pages"), "table", p.get("table")), "id", p.get("id"));
+            return found.size() == 0 ? StubServer.fail("内容不存在") : StubServer.ok(found.get(0));
         });
     }
 
@@ -100,10 +58,16 @@ final class OrderRoutes {
         return s.area("messages").getAsJsonArray("messages");
     }
 
-    private static JsonObject message(StubServer s, String id) {
-        for (JsonElement e : messages(s)) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+    private static int unread(StubServer s, String category) {
+        return where(where(messages(s), "category", category), "is_read", "0").size();
+    }
+
+    /** The items of list whose field key equals value (the same objects, so changes are kept). */
+    private static JsonArray where(JsonArray list, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) out.add(e);
         }
-        return null;
+        return out;
     }
 }

@@ -1,16 +1,17 @@
-// Stand-in for Hyphenate's EMCallManager (the voice call runs through Hyphenate's device service
-// and server, not available here): one call at a time, no audio; every action reports the new
-// state to the listeners on the main thread, as the real service does after it happens.
+// Stand-in for Hyphenate's EMCallManager (its call service is not available here): one call, no
+// audio; each action reports the new state to the listeners on the main thread.
 package com.hyphenate.chat;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.hyphenate.chat.EMCallStateChangeListener.CallError;
+import com.hyphenate.chat.EMCallStateChangeListener.CallState;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMCallManager {
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final List<EMCallStateChangeListener> listeners = new CopyOnWriteArrayList<>();
 
     public void addCallStateChangeListener(EMCallStateChangeListener listener) {
@@ -21,26 +22,24 @@ public class EMCallManager {
         listeners.remove(listener);
     }
 
-    /** Rings the other side: connecting, then connected (ringing there) until it answers. */
+    /** Rings the other side until it answers. */
     public void makeVoiceCall(String username) {
-        report(EMCallStateChangeListener.CallState.CONNECTING, EMCallStateChangeListener.CallError.ERROR_NONE);
-        report(EMCallStateChangeListener.CallState.CONNECTED, EMCallStateChangeListener.CallError.ERROR_NONE);
     }
 
     public void answerCall() {
-        report(EMCallStateChangeListener.CallState.ACCEPTED, EMCallStateChangeListener.CallError.ERROR_NONE);
+        report(CallState.ACCEPTED, CallError.ERROR_NONE);
     }
 
     public void rejectCall() {
-        report(EMCallStateChangeListener.CallState.DISCONNECTED, EMCallStateChangeListener.CallError.REJECTED);
+        report(CallState.DISCONNECTED, CallError.REJECTED);
     }
 
     public void endCall() {
-        report(EMCallStateChangeListener.CallState.DISCONNECTED, EMCallStateChangeListener.CallError.ERROR_NONE);
+        report(CallState.DISCONNECTED, CallError.ERROR_NONE);
     }
 
-    private void report(EMCallStateChangeListener.CallState state, EMCallStateChangeListener.CallError error) {
-        main.post(() -> {
+    private void report(CallState state, CallError error) {
+        new Handler(Looper.getMainLooper()).post(() -> {
             for (EMCallStateChangeListener l : listeners) l.onCallStateChanged(state, error);
         });
     }

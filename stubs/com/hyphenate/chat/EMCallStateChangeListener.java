@@ -1,15 +1,10 @@
-// Stand-in for Hyphenate's call state listener (SDK not available here): the states and errors
-// the call screen reacts to.
+// Stand-in for Hyphenate's call state listener: the states and errors the call screen meets.
 package com.hyphenate.chat;
 
 public interface EMCallStateChangeListener {
-    enum CallState {
-        CONNECTING, CONNECTED, ACCEPTED, DISCONNECTED
-    }
+    enum CallState { ACCEPTED, DISCONNECTED }
 
-    enum CallError {
-        ERROR_NONE, REJECTED, ERROR_NORESPONSE
-    }
+    enum CallError { ERROR_NONE, REJECTED }
 
     void onCallStateChanged(CallState callState, CallError error);
 }

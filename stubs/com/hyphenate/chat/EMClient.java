@@ -1,5 +1,4 @@
-// Stand-in for Hyphenate's EMClient (the chat/call SDK talks to its own device service and
-// server, which cannot be had here): only the call manager that the call screen uses.
+// Stand-in for Hyphenate's EMClient: only the call manager the call screen uses.
 package com.hyphenate.chat;
 
 public class EMClient {

@@ -1,9 +1,6 @@
 package chat.bean;
 
-/**
- * One record of an order's chat history as the server keeps it; content is the JSON payload of
- * the message's type.
- */
+/** One record of a chat's history; content is the JSON payload of the message's type. */
 public class TalkHistoryBean {
     private String id;
     private int type;

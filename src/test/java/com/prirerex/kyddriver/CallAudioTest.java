@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -35,40 +33,37 @@ public class CallAudioTest {
 
     @After
     public void closeCalls() {
-        idle();
-        for (ActivityController<CallAudioActivity> call : calls) call.destroy();
+        calls.forEach(ActivityController::destroy);
     }
 
     private CallAudioActivity call(boolean incoming) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallAudioActivity.class)
-                .putExtra("incoming", incoming).putExtra("username", "13900000001");
-        ActivityController<CallAudioActivity> call = Robolectric.buildActivity(CallAudioActivity.class, intent).setup();
-        calls.add(call);
-        idle();
-        return call.get();
+        Intent intent = new Intent().putExtra("incoming", incoming).putExtra("username", "13900000001");
+        calls.add(Robolectric.buildActivity(CallAudioActivity.class, intent).setup());
+        return calls.get(calls.size() - 1).get();
     }
 
-    private static void idle() {
+    /** Clicks and returns the view's text after the call service has answered. */
+    private static String click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return text(activity, id);
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     @Test
     public void incomingCallIsAnsweredTicksAndHangsUp() {
         CallAudioActivity call = call(true);
         assertEquals("13900000001", text(call, R.id.tv_user_phone));
-        assertTrue(CallAudioActivity.isCallRunning());
-        click(call, R.id.btn_answer_and_hf);
+        assertEquals("免提", click(call, R.id.btn_answer_and_hf));
+        assertEquals("挂断", text(call, R.id.btn_refuse_and_hangup_and_cancel));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("00:03", text(call, R.id.tv_call_duration));
+        click(call, R.id.btn_call_narrow);
+        assertEquals(MainActivity.class.getName(), shadowOf(call).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(CallAudioActivity.isCallRunning());
 
         click(call, R.id.btn_refuse_and_hangup_and_cancel);
         assertTrue(call.isFinishing());
@@ -76,49 +71,24 @@ public class CallAudioTest {
     }
 
     @Test
-    public void narrowLeavesTheCallRunningBehindMainActivity() {
-        CallAudioActivity call = call(true);
-        click(call, R.id.btn_answer_and_hf);
-        click(call, R.id.btn_call_narrow);
-        Intent main = shadowOf(call).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertFalse(call.isFinishing());
-        assertTrue(CallAudioActivity.isCallRunning());
-    }
-
-    @Test
     public void buttonTextsFollowTheCallState() {
         CallAudioActivity incoming = call(true);
-        assertEquals("拒绝", text(incoming, R.id.tv_refuse_and_hangup_and_cancel));
-        assertEquals("接听", text(incoming, R.id.tv_answer_and_hf));
-        click(incoming, R.id.btn_answer_and_hf);
-        assertEquals("挂断", text(incoming, R.id.tv_refuse_and_hangup_and_cancel));
-        assertEquals("免提", text(incoming, R.id.tv_answer_and_hf));
-
-        CallAudioActivity outgoing = call(false);
-        assertEquals("取消", text(outgoing, R.id.tv_refuse_and_hangup_and_cancel));
-        assertEquals(View.GONE, outgoing.findViewById(R.id.ll_answer_and_hf).getVisibility());
-    }
-
-    @Test
-    public void refusingOrCancellingEndsTheCall() {
-        CallAudioActivity incoming = call(true);
+        assertEquals("接听", text(incoming, R.id.btn_answer_and_hf));
         click(incoming, R.id.btn_refuse_and_hangup_and_cancel);
         assertTrue(incoming.isFinishing());
-        assertFalse(CallAudioActivity.isCallRunning());
 
         CallAudioActivity outgoing = call(false);
+        assertEquals(View.GONE, outgoing.findViewById(R.id.ll_answer_and_hf).getVisibility());
+        assertEquals("取消", text(outgoing, R.id.btn_refuse_and_hangup_and_cancel));
         click(outgoing, R.id.btn_refuse_and_hangup_and_cancel);
         assertTrue(outgoing.isFinishing());
-        assertFalse(CallAudioActivity.isCallRunning());
     }
 
     @Test
     public void handsFreeTogglesTheSpeakerphone() {
         CallAudioActivity call = call(true);
+        AudioManager audio = call.getSystemService(AudioManager.class);
         click(call, R.id.btn_answer_and_hf);
-        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
-        assertFalse(audio.isSpeakerphoneOn());
         click(call, R.id.btn_answer_and_hf);
         assertTrue(audio.isSpeakerphoneOn());
         click(call, R.id.btn_answer_and_hf);

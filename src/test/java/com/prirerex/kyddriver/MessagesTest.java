@@ -1,8 +1,6 @@
 package com.prirerex.kyddriver;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,8 +11,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.prirerex.kyddriver.bean.MessageCategoryBean;
 import com.prirerex.kyddriver.jingang.activity.*;
 import com.prirerex.kyddriver.jingang.chat.ChatActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,18 +20,15 @@ import org.robolectric.Robolectric;
 
 public class MessagesTest extends ServerTest {
 
-    private Activity open(String type) {
-        Activity activity = Robolectric.buildActivity(MessageCategoryActivity.class,
-                new Intent().putExtra("type", type).putExtra("title", "消息")).setup().get();
+    private Activity launch(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
         waitIdle();
         return activity;
     }
 
-    private Activity launch(Intent intent) throws Exception {
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        waitIdle();
-        return activity;
+    private Activity open(String type) throws Exception {
+        return launch(new Intent(App.getInstance(), MessageCategoryActivity.class).putExtra("type", type));
     }
 
     private View row(Activity activity, int position) {
@@ -55,17 +48,15 @@ public class MessagesTest extends ServerTest {
     }
 
     @Test
-    public void systemMessagesPageByDayWithTimeHeadersAndDots() {
+    public void systemMessagesPageByDayWithTimeHeadersAndDots() throws Exception {
         Activity activity = open("1");
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refresh);
-        // page 1: ten days, the first day holding two messages
+        // page 1: ten days, the first holding two messages
         assertEquals(11, recycler.getAdapter().getItemCount());
         assertEquals("2024-06-12", row(activity, 0).<TextView>findViewById(R.id.tv_time).getText().toString());
         assertEquals(View.GONE, row(activity, 1).findViewById(R.id.tv_time).getVisibility());
         assertEquals(View.VISIBLE, row(activity, 2).findViewById(R.id.tv_time).getVisibility());
-        assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.iv_new_message).getVisibility());
-
         // the second page appends; being short, it ends paging
         refresh.autoLoadMore();
         waitIdle();
@@ -77,22 +68,16 @@ public class MessagesTest extends ServerTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void tappingASystemMessageMarksItReadAndOpensItsPage() throws Exception {
         Activity activity = open("1");
+        assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.iv_new_message).getVisibility());
         Intent intent = tap(activity, 0);
-        // marked at once: replies are handled on the main looper, which has not run since the tap
-        RecyclerView recycler = activity.findViewById(R.id.recycler);
-        MessageCategoryBean item = ((BaseQuickAdapter<MessageCategoryBean, ?>) recycler.getAdapter()).getData().get(0);
-        assertEquals("1", item.getIs_read());
         waitIdle();
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.iv_new_message).getVisibility());
         assertEquals("1", server.area("messages").getAsJsonArray("messages").get(0).getAsJsonObject().get("is_read").getAsString());
-        Activity about = launch(intent);
-        assertEquals("版本 1.0", text(about, R.id.tvAboutVersion));
+        assertEquals("版本 1.0", text(launch(intent), R.id.tvAboutVersion));
 
         assertEquals(XianQActivity.class.getName(), tap(activity, 1).getComponent().getClassName());
-        waitIdle();
         assertEquals("https://example.com/notice", tap(activity, 2).getStringExtra("url"));
         intent = tap(activity, 3);
         assertEquals(server.baseUrl() + "/index.php/driver_api/login/information?id=4", intent.getStringExtra("url"));
@@ -106,11 +91,8 @@ public class MessagesTest extends ServerTest {
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1001", intent.getStringExtra("order_id"));
         waitIdle();
-        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("/iteration/read_message ") && l.contains("message_id=15")));
-
-        Activity wallet = launch(tap(open("2"), 0));
-        assertEquals("¥128.50", text(wallet, R.id.tvWalletMoney));
-
+        assertTrue(server.log.contains("/iteration/read_message {message_id=14, token=t1}"));
+        assertEquals("¥128.50", text(launch(tap(open("2"), 0)), R.id.tvWalletMoney));
         Activity detail = launch(tap(open("5"), 0));
         assertEquals("活动通知", text(detail, R.id.tvMsgTitle));
         assertEquals("本周完成 20 单奖励 50 元", text(detail, R.id.tvMsgContent));

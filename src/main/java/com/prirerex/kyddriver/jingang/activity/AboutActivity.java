@@ -17,10 +17,8 @@ public class AboutActivity extends BaseActivity {
     public void initView() {
         setIvBack();
         setTvTitle("关于我们");
-        ((TextView) findViewById(R.id.tvAboutName)).setText(R.string.app_name);
         try {
-            String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            ((TextView) findViewById(R.id.tvAboutVersion)).setText("版本 " + version);
+            ((TextView) findViewById(R.id.tvAboutVersion)).setText("版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             // our own package is always there
         }

@@ -63,7 +63,6 @@ public class CallAudioActivity extends AppCompatActivity {
     private AudioManager audioManager;
     private boolean incoming;
     private boolean talking;
-    private boolean handsFree;
     private long startTime;
     private final Handler handler = new Handler();
     private final Runnable tick = new Runnable() {
@@ -115,18 +114,14 @@ public class CallAudioActivity extends AppCompatActivity {
     /** The two buttons' words; a null answer word hides that button. */
     private void setButtons(String refuse, String answer) {
         mBtnRefuseAndHangupAndCancel.setText(refuse);
-        mTvRefuseAndHangupAndCancel.setText(refuse);
         mLlAnswerAndHf.setVisibility(answer == null ? View.GONE : View.VISIBLE);
         mBtnAnswerAndHf.setText(answer);
-        mTvAnswerAndHf.setText(answer);
     }
 
     private void startTalking() {
         talking = true;
         mTvConnectTips.setText("通话中");
         setButtons("挂断", "免提");
-        audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
-        audioManager.setSpeakerphoneOn(false);
         startTime = SystemClock.elapsedRealtime();
         handler.post(tick);
     }
@@ -147,9 +142,7 @@ public class CallAudioActivity extends AppCompatActivity {
                 break;
             case R.id.btn_answer_and_hf:
                 if (talking) {
-                    handsFree = !handsFree;
-                    audioManager.setSpeakerphoneOn(handsFree);
-                    mBtnAnswerAndHf.setSelected(handsFree);
+                    audioManager.setSpeakerphoneOn(!audioManager.isSpeakerphoneOn());
                 } else {
                     EMClient.getInstance().callManager().answerCall();
                 }
@@ -165,10 +158,7 @@ public class CallAudioActivity extends AppCompatActivity {
             EMClient.getInstance().callManager().endCall();
             callRunning = false;
         }
-        if (talking) {
-            audioManager.setSpeakerphoneOn(false);
-            audioManager.setMode(AudioManager.MODE_NORMAL);
-        }
+        audioManager.setSpeakerphoneOn(false);
         unbinder.unbind();
         super.onDestroy();
     }

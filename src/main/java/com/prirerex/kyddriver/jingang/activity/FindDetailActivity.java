@@ -17,10 +17,7 @@ import com.prirerex.kyddriver.utils.ImageUtils;
 
 import java.util.HashMap;
 
-/**
- * One entry (row table_id of table): shown, liked, and its comment count and like state handed
- * back to the list as plnum and ulike.
- */
+/** One entry (row table_id of table), liked here; hands back plnum and ulike. */
 public class FindDetailActivity extends BaseActivity {
     @BindView(R.id.tvDetailTitle)
     TextView tvDetailTitle;
@@ -48,7 +45,6 @@ public class FindDetailActivity extends BaseActivity {
     @Override
     public void initData() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("type", getIntent().getStringExtra("type"));
         map.put("table", String.valueOf(getIntent().getIntExtra("table", 0)));
         map.put("table_id", String.valueOf(getIntent().getIntExtra("table_id", 0)));
         postDataUser("/find/detail", map, new DialogCallback<ResponseBean<JingDianBean.DataBean>>(this) {
@@ -69,9 +65,6 @@ public class FindDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tvDetailLike)
     public void onClick() {
-        if (detail == null) {
-            return;
-        }
         HashMap<String, String> map = new HashMap<>();
         map.put("id", getIntent().getStringExtra("id"));
         map.put("user", "2");
@@ -88,7 +81,6 @@ public class FindDetailActivity extends BaseActivity {
         });
     }
 
-    /** Shows the counts and keeps them as the result for the list. */
     private void showDetail() {
         tvDetailComment.setText("评论 " + detail.getComment());
         tvDetailLike.setText((detail.getUlike() == 1 ? "已赞 " : "赞 ") + detail.getLike_num());

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -33,10 +32,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The launcher: the orders in the pager, the menu in the drawer (the driver's head, name and
- * phone) and the unread dots.
- */
+/** The launcher: the orders in the pager, the menu in the drawer, the unread dots. */
 public class MainActivity extends BaseActivity {
     @BindView(R.id.deawerLayout)
     DrawerLayout drawerLayout;
@@ -86,7 +82,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // the screen has its own bar (menu, messages) in place of the common title bar
+        // its own bar replaces the title bar
         ((View) findViewById(R.id.tvBaseTitle).getParent()).setVisibility(View.GONE);
         App.getInstance().mainActivity = this;
         noScrollViewPage.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -104,37 +100,30 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getDriverInfo();
+        postData("/driver/getDriverInfo", new HashMap<>(), new JsonCallback<ResponseBean<Map<String, String>>>(this) {
+            @Override
+            public void onSuccess(Response<ResponseBean<Map<String, String>>> response) {
+                if (response.body().code != 100) return;
+                Map<String, String> data = response.body().data;
+                tvName.setText(data.get("name"));
+                tvPhone.setText(data.get("phone"));
+                ImageUtils.load(qivHead, data.get("headimg"));
+            }
+        });
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         App.getInstance().freshRedDot();
-        // The call screen can be left running (narrow); this bar leads back to it.
-        View flAudio = findViewById(R.id.flAudio);
-        flAudio.setVisibility(CallAudioActivity.isCallRunning() ? View.VISIBLE : View.GONE);
-        tvAudio.setVisibility(flAudio.getVisibility());
+        // the way back to a call left running
+        flMainBottom.setVisibility(CallAudioActivity.isCallRunning() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     protected void onDestroy() {
         App.getInstance().mainActivity = null;
         super.onDestroy();
-    }
-
-    private void getDriverInfo() {
-        Map<String, String> map = new HashMap<>();
-        postData("/driver/getDriverInfo", map, new JsonCallback<ResponseBean<Map<String, String>>>(this) {
-            @Override
-            public void onSuccess(Response<ResponseBean<Map<String, String>>> response) {
-                if (response.body().code != 100 || tvName == null) return;
-                Map<String, String> data = response.body().data;
-                tvName.setText(data.get("name"));
-                tvPhone.setText(data.get("phone"));
-                if (!TextUtils.isEmpty(data.get("headimg"))) ImageUtils.load(qivHead, data.get("headimg"));
-            }
-        });
     }
 
     @OnClick({R.id.left_img, R.id.tvMainAut, R.id.linMainSliding0, R.id.linMainSliding1, R.id.linMainSliding2,
@@ -177,7 +166,7 @@ public class MainActivity extends BaseActivity {
                         .putExtra("title", "聊天消息"));
                 break;
             case R.id.flAudio:
-                startActivity(new Intent(this, CallAudioActivity.class));
+                startActivity(new Intent(this, CallAudioActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                 break;
             case R.id.butMainOut:
                 getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().apply();

@@ -26,15 +26,10 @@ public class WalletActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        Map<String, String> map = new HashMap<>();
-        postData("/wallet/balance", map, new DialogCallback<ResponseBean<Map<String, String>>>(this) {
+        postData("/wallet/balance", new HashMap<>(), new DialogCallback<ResponseBean<Map<String, String>>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<Map<String, String>>> response) {
-                if (response.body().code == 100) {
-                    ((TextView) findViewById(R.id.tvWalletMoney)).setText("¥" + response.body().data.get("money"));
-                } else {
-                    showMessage(response.body().msg);
-                }
+                if (response.body().code == 100) ((TextView) findViewById(R.id.tvWalletMoney)).setText("¥" + response.body().data.get("money"));
             }
         });
     }

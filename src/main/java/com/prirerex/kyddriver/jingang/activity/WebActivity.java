@@ -33,11 +33,7 @@ public class WebActivity extends BaseActivity {
         postData("/article/content", map, new DialogCallback<ResponseBean<Map<String, String>>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<Map<String, String>>> response) {
-                if (response.body().code == 100) {
-                    ((TextView) findViewById(R.id.tvWebContent)).setText(Html.fromHtml(response.body().data.get("content")));
-                } else {
-                    showMessage(response.body().msg);
-                }
+                if (response.body().code == 100) ((TextView) findViewById(R.id.tvWebContent)).setText(Html.fromHtml(response.body().data.get("content")));
             }
         });
     }

@@ -4,10 +4,7 @@ import android.content.Intent;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-/**
- * The whole circle: XianQMyActivity's screen on feed type "1". Tapping a post opens the comment
- * screen for it; its result is added to that post by the request-0 branch.
- */
+/** The whole circle: XianQMyActivity on feed type "1"; a tap opens the comment screen. */
 public class XianQActivity extends XianQMyActivity {
     {
         type = "1";

@@ -10,7 +10,7 @@ import com.prirerex.kyddriver.jingang.base.ViewHolder;
 import com.prirerex.kyddriver.jingang.bean.JingDianBean;
 import com.prirerex.kyddriver.utils.ImageUtils;
 
-/** Rows of the scenic spots; the listener is told when a row's like button is tapped. */
+/** Rows of the scenic spots; the listener gets the like taps. */
 public class FindAdapter extends BaseAdapter<JingDianBean.DataBean> {
     private OnItemClickListener listener;
 

@@ -8,7 +8,7 @@ import com.prirerex.kyddriver.jingang.base.BaseAdapter;
 import com.prirerex.kyddriver.jingang.base.ViewHolder;
 import com.prirerex.kyddriver.jingang.bean.OrderData;
 
-/** Errand order rows: what to do, where, when, the fee and the state. */
+/** Errand order rows, in the order rows' layout: what to do and where, when, the fee and the state. */
 public class OrderPtAdapter extends BaseAdapter<OrderData> {
 
     public OrderPtAdapter(Context context) {
@@ -17,16 +17,15 @@ public class OrderPtAdapter extends BaseAdapter<OrderData> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_order_pt;
+        return R.layout.item_order;
     }
 
     @Override
     public void onBindItemHolder(ViewHolder holder, int position) {
         OrderData bean = mDataList.get(position);
-        ((TextView) holder.getView(R.id.tvItemPtTitle)).setText(bean.getTitle());
-        ((TextView) holder.getView(R.id.tvItemPtAddress)).setText(bean.getAddress());
-        ((TextView) holder.getView(R.id.tvItemPtTime)).setText(bean.getTime());
-        ((TextView) holder.getView(R.id.tvItemPtPrice)).setText("¥" + bean.getPrice());
-        ((TextView) holder.getView(R.id.tvItemPtState)).setText(bean.getStatus_text());
+        ((TextView) holder.getView(R.id.tvItemOrderRoute)).setText(bean.getTitle() + " · " + bean.getAddress());
+        ((TextView) holder.getView(R.id.tvItemOrderTime)).setText(bean.getTime());
+        ((TextView) holder.getView(R.id.tvItemOrderPrice)).setText("¥" + bean.getPrice());
+        ((TextView) holder.getView(R.id.tvItemOrderState)).setText(bean.getStatus_text());
     }
 }

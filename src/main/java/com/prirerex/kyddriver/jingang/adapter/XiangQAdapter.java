@@ -3,7 +3,6 @@ package com.prirerex.kyddriver.jingang.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,10 +13,7 @@ import com.prirerex.kyddriver.jingang.base.ViewHolder;
 import com.prirerex.kyddriver.jingang.bean.XianQData;
 import com.prirerex.kyddriver.utils.ImageUtils;
 
-/**
- * Rows of the circle: the post (folded to 3 lines until opened), the shared order's card, likes and
- * comments. type 2 is the driver's own feed, whose posts can be deleted.
- */
+/** Rows of the circle; type 2 is the driver's own feed, whose posts can be deleted. */
 public class XiangQAdapter extends BaseAdapter<XianQData> {
     private final int type;
     private OnItemXianQClickListener listener;
@@ -46,7 +42,7 @@ public class XiangQAdapter extends BaseAdapter<XianQData> {
         tvContent.setText(data.getContent());
         tvContent.setMaxLines(data.isIsopen() ? Integer.MAX_VALUE : 3);
         TextView tvOpen = holder.getView(R.id.tv_open);
-        tvOpen.setVisibility(data.getContent() != null && data.getContent().length() > 60 ? View.VISIBLE : View.GONE);
+        tvOpen.setVisibility(data.getContent().length() > 60 ? View.VISIBLE : View.GONE);
         tvOpen.setText(data.isIsopen() ? "收起" : "全文");
         tvOpen.setOnClickListener(v -> listener.onItemOpen(v, position, !data.isIsopen()));
         TextView tvOrder = holder.getView(R.id.tv_order);
@@ -63,9 +59,7 @@ public class XiangQAdapter extends BaseAdapter<XianQData> {
         for (XianQData.LikeBean like : data.getLike()) {
             names.append(names.length() > 0 ? "，" : "").append(like.getName());
         }
-        TextView tvLikeNames = holder.getView(R.id.tv_like_names);
-        tvLikeNames.setVisibility(names.length() > 0 ? View.VISIBLE : View.GONE);
-        tvLikeNames.setText(names);
+        ((TextView) holder.getView(R.id.tv_like_names)).setText(names);
         LinearLayout llComments = holder.getView(R.id.ll_comments);
         llComments.removeAllViews();
         for (XianQData.CommentBean comment : data.getComment()) {

@@ -1,10 +1,9 @@
 package com.prirerex.kyddriver.jingang.bean;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
-/** A carpool order as the chat loads it and the circle shares it. */
+/** A carpool order (or an errand) as the chat loads it and the circle shares it. */
 public class OrderDetailData implements Serializable {
     private String order_id;
     private String count;
@@ -12,8 +11,7 @@ public class OrderDetailData implements Serializable {
     private String target_address;
     private String schedule_time;
     private String order_price;
-    private List<UserListBean> user_list = new ArrayList<>();
-    /** The carpool card of the chat: the driver's head, car and name, the places' names. */
+    private List<UserListBean> user_list;
     private String headimg;
     private String car;
     private String driver_name;

@@ -5,8 +5,6 @@ public class RedPacketBean {
     private String id;
     private String nickname;
     private String money;
-    /** 0: not opened yet, 1: opened. */
-    private int status;
 
     public String getId() {
         return id;
@@ -18,9 +16,5 @@ public class RedPacketBean {
 
     public String getMoney() {
         return money;
-    }
-
-    public int getStatus() {
-        return status;
     }
 }

@@ -1,6 +1,5 @@
 package com.prirerex.kyddriver.jingang.bean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** A post of the circle, with its likes and comments; ulike is 1 when the driver liked it. */
@@ -14,8 +13,8 @@ public class XianQData {
     private String time;
     private int like_num;
     private int ulike;
-    private List<LikeBean> like = new ArrayList<>();
-    private List<CommentBean> comment = new ArrayList<>();
+    private List<LikeBean> like;
+    private List<CommentBean> comment;
     private boolean isopen;
 
     public String getId() {
@@ -78,7 +77,6 @@ public class XianQData {
         this.isopen = isopen;
     }
 
-    /** Who liked the post. */
     public static class LikeBean {
         private String name;
 
@@ -91,7 +89,7 @@ public class XianQData {
         }
     }
 
-    /** A comment: its writer (name, uid), the name it answers (user, empty on the post itself). */
+    /** A comment: its writer (name, uid) and the name it answers (user). */
     public static class CommentBean {
         private String name;
         private String uid;

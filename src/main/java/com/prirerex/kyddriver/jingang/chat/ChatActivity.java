@@ -17,18 +17,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import chat.bean.TalkHistoryBean;
-
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.prirerex.kyddriver.App;
 import com.prirerex.kyddriver.R;
 import com.prirerex.kyddriver.jingang.activity.XianQShareActivity;
 import com.prirerex.kyddriver.jingang.base.BaseActivity;
@@ -53,7 +50,7 @@ import java.util.List;
 /**
  * The chat of a carpool order (extra "order_id"): the order's card with its passengers, the chat
  * history, and the driver's actions: finish at the current place, open the red packet, send an
- * order, share or remove the carpool, send a voice message.
+ * order, share or remove the carpool, send a voice message. ChatPtActivity shares its statics.
  */
 public class ChatActivity extends BaseActivity {
 
@@ -106,7 +103,6 @@ public class ChatActivity extends BaseActivity {
     private OrderDetailData orderDetail;
     private ChatMessageAdapter chatAdapter;
     private CarpoolUserAdapter userAdapter;
-    private final FixUserTalkBean fixUserTalkBean = new FixUserTalkBean();
 
     @Override
     public int setCotentLayout() {
@@ -118,28 +114,25 @@ public class ChatActivity extends BaseActivity {
         setIvBack();
         setTvTitle("订单聊天");
         orderId = getIntent().getStringExtra("order_id");
-        chatAdapter = new ChatMessageAdapter(this);
-        rvChat.setLayoutManager(new LinearLayoutManager(this));
-        rvChat.setAdapter(chatAdapter);
+        chatAdapter = new ChatMessageAdapter(this, rvChat);
         userAdapter = new CarpoolUserAdapter(this);
         rvUser2.setLayoutManager(new LinearLayoutManager(this));
         rvUser2.setAdapter(userAdapter);
-        btnAudio.setOnRecordListener(this::sendVoice);
+        btnAudio.setOnRecordListener((path, seconds) -> ImageUtils.upload(this, new File(path),
+                url -> sendMessage(21, content("URL", url, "LONG", String.valueOf(seconds)))));
     }
 
     @Override
     public void initData() {
         getOrderDetail();
-        getTalkHistory();
+        postData("/chat/history", orderMap(orderId), chatAdapter.historyCallback());
     }
 
     @OnClick({R.id.butPushShare, R.id.butPushRemove, R.id.show_carpool_userlist, R.id.ivChatSafe, R.id.ivRedPacket, R.id.tvChatPos, R.id.tvChatSendOrder})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.butPushShare:
-                Intent intent = new Intent(this, XianQShareActivity.class);
-                intent.putExtra("order", orderDetail);
-                startActivity(intent);
+                startActivity(new Intent(this, XianQShareActivity.class).putExtra("order", orderDetail));
                 break;
             case R.id.butPushRemove:
                 IAlertDialog.showDialog(this, "提示", "确定移除该拼车订单吗？", "确定", "取消", (dialog, which) -> removeCarpool());
@@ -151,7 +144,12 @@ public class ChatActivity extends BaseActivity {
                 getRedPacket();
                 break;
             case R.id.tvChatPos:
-                location();
+                locate(this, location -> {
+                    ChatLoadingDialog.getInstance(this).show();
+                    GeocodeSearch search = new GeocodeSearch(this);
+                    search.setOnGeocodeSearchListener(new ChatActivity$2(this, location));
+                    search.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200, "autonavi"));
+                });
                 break;
             case R.id.tvChatSendOrder:
                 getGoodsType();
@@ -159,136 +157,74 @@ public class ChatActivity extends BaseActivity {
         }
     }
 
-    private HashMap<String, String> orderMap() {
+    static HashMap<String, String> orderMap(String orderId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("order_id", orderId);
         return map;
     }
 
+    /** The content {"P":{key: value, ...}} of a file or position message. */
+    static String content(String... pairs) {
+        JsonObject p = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) p.addProperty(pairs[i], pairs[i + 1]);
+        JsonObject content = new JsonObject();
+        content.add("P", p);
+        return content.toString();
+    }
+
+    /** Locates the driver once: the fix goes to onFix, no fix shows a message. */
+    static void locate(BaseActivity activity, AMapLocationListener onFix) {
+        AMapLocationClient client = new AMapLocationClient(activity);
+        client.setLocationListener(location -> {
+            client.onDestroy();
+            if (location.getErrorCode() != 0) activity.showMessage("定位失败，请检查定位设置");
+            else onFix.onLocationChanged(location);
+        });
+        client.startLocation();
+    }
+
     private void getOrderDetail() {
-        postData("/chat/orderDetail", orderMap(), new JsonCallback<ResponseBean<OrderDetailData>>(this) {
+        postData("/chat/orderDetail", orderMap(orderId), new JsonCallback<ResponseBean<OrderDetailData>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<OrderDetailData>> response) {
-                if (response.body().code == 100) {
-                    showOrder(response.body().data);
-                } else {
+                if (response.body().code != 100) {
                     showMessage(response.body().msg);
+                    return;
                 }
+                OrderDetailData data = orderDetail = response.body().data;
+                ImageUtils.load(qivHead, data.getHeadimg());
+                tvCar.setText(data.getCar());
+                tvDriver.setText(data.getDriver_name());
+                tvPlace_name.setText(data.getPlace_name());
+                tvTarget_name.setText(data.getTarget_name());
+                tvMoney.setText(data.getOrder_price() + "元/人");
+                tvTime.setText(data.getSchedule_time());
+                userAdapter.setDataList(data.getUser_list());
+                boolean finished = data.getState() == 2;
+                flBottom.setVisibility(finished ? View.GONE : View.VISIBLE);
+                llBottom.setVisibility(finished ? View.VISIBLE : View.GONE);
+                tvState.setText("订单已完成");
             }
         });
     }
 
-    private void showOrder(OrderDetailData data) {
-        orderDetail = data;
-        linSfc.setVisibility(View.VISIBLE);
-        ImageUtils.load(qivHead, data.getHeadimg());
-        tvCar.setText(data.getCar());
-        tvDriver.setText(data.getDriver_name());
-        tvPlace_name.setText(data.getPlace_name());
-        tvTarget_name.setText(data.getTarget_name());
-        tvMoney.setText(data.getOrder_price() + "元/人");
-        tvTime.setText(data.getSchedule_time());
-        userAdapter.setDataList(data.getUser_list());
-        if (data.getState() == 2) {
-            flBottom.setVisibility(View.GONE);
-            llBottom.setVisibility(View.VISIBLE);
-            tvState.setText("订单已完成");
-        } else {
-            flBottom.setVisibility(View.VISIBLE);
-            llBottom.setVisibility(View.GONE);
-        }
-    }
-
-    private void getTalkHistory() {
-        postData("/chat/history", orderMap(), new JsonCallback<ResponseBean<List<TalkHistoryBean>>>(this) {
-            @Override
-            public void onSuccess(Response<ResponseBean<List<TalkHistoryBean>>> response) {
-                if (response.body().code == 100) {
-                    List<LMUserMessage> messages = new ArrayList<>();
-                    for (TalkHistoryBean bean : response.body().data) {
-                        messages.add(fixUserTalkBean.fixMessage(bean, true));
-                    }
-                    chatAdapter.setDataList(messages);
-                    rvChat.scrollToPosition(messages.size() - 1);
-                } else {
-                    showMessage(response.body().msg);
-                }
-            }
-        });
-    }
-
-    /** Adds a message the server has just stored to the end of the chat. */
-    private void insertMessage(TalkHistoryBean bean) {
-        chatAdapter.getDataList().add(fixUserTalkBean.fixMessage(bean, false));
-        chatAdapter.notifyItemInserted(chatAdapter.getItemCount() - 1);
-        rvChat.scrollToPosition(chatAdapter.getItemCount() - 1);
-    }
-
-    /** Sends a message of the type with its JSON payload; the stored record joins the chat. */
-    private void sendMessage(int type, JsonObject content) {
-        HashMap<String, String> map = orderMap();
+    private void sendMessage(int type, String content) {
+        HashMap<String, String> map = orderMap(orderId);
         map.put("type", String.valueOf(type));
-        map.put("content", content.toString());
-        postData("/chat/send", map, new JsonCallback<ResponseBean<TalkHistoryBean>>(this) {
-            @Override
-            public void onSuccess(Response<ResponseBean<TalkHistoryBean>> response) {
-                if (response.body().code == 100) {
-                    insertMessage(response.body().data);
-                } else {
-                    showMessage(response.body().msg);
-                }
-            }
-        });
+        map.put("content", content);
+        postData("/chat/send", map, chatAdapter.insertCallback(null));
     }
 
     /** Sends the text as a message and adds it to the chat. */
     void sucessPushAndInsert(String msg) {
         JsonObject content = new JsonObject();
         content.addProperty("M", msg);
-        sendMessage(5, content);
-    }
-
-    /** Uploads a recorded voice and sends it as a voice message with its length. */
-    private void sendVoice(String path, int seconds) {
-        OkGo.<ResponseBean<String>>post(App.getInstance().getBaseUrl() + App.DRIVER_API + "/common/upload")
-                .params("file", new File(path))
-                .execute(new ChatDialogCallback<ResponseBean<String>>(this) {
-                    @Override
-                    public void onSuccess(Response<ResponseBean<String>> response) {
-                        if (response.body().code == 100) {
-                            JsonObject p = new JsonObject();
-                            p.addProperty("URL", response.body().data);
-                            p.addProperty("LONG", String.valueOf(seconds));
-                            JsonObject content = new JsonObject();
-                            content.add("P", p);
-                            sendMessage(21, content);
-                        } else {
-                            showMessage(response.body().msg);
-                        }
-                    }
-                });
-    }
-
-    /** Locates the driver, then looks the address up; ChatActivity$2 finishes the order with it. */
-    private void location() {
-        AMapLocationClient client = new AMapLocationClient(this);
-        client.setLocationListener(location -> {
-            client.onDestroy();
-            if (location.getErrorCode() != 0) {
-                showMessage("定位失败，请检查定位设置");
-                return;
-            }
-            ChatLoadingDialog.getInstance(this).show();
-            GeocodeSearch search = new GeocodeSearch(this);
-            search.setOnGeocodeSearchListener(new ChatActivity$2(this, location));
-            search.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200, "autonavi"));
-        });
-        client.startLocation();
+        sendMessage(5, content.toString());
     }
 
     /** Finishes the order at the location and shows its new state. */
     void orderFinish(AMapLocation location, String address) {
-        HashMap<String, String> map = orderMap();
+        HashMap<String, String> map = orderMap(orderId);
         map.put("latitude", String.valueOf(location.getLatitude()));
         map.put("longitude", String.valueOf(location.getLongitude()));
         map.put("address", address);
@@ -296,58 +232,42 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ResponseBean<Object>> response) {
                 showMessage(response.body().msg);
-                if (response.body().code == 100) {
-                    getOrderDetail();
-                }
+                if (response.body().code == 100) getOrderDetail();
             }
         });
     }
 
     private void getRedPacket() {
-        postData("/chat/redPacket", orderMap(), new ChatDialogCallback<ResponseBean<RedPacketBean>>(this) {
+        postData("/chat/redPacket", orderMap(orderId), new ChatDialogCallback<ResponseBean<RedPacketBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<RedPacketBean>> response) {
                 if (response.body().code != 100) {
                     showMessage(response.body().msg);
-                } else if (response.body().data.getStatus() == 1) {
-                    openRedPacketDetail(response.body().data);
-                } else {
-                    showRedPacket(response.body().data);
+                    return;
                 }
+                RedPacketBean packet = response.body().data;
+                View view = getLayoutInflater().inflate(R.layout.dialog_red_packet, null);
+                ((TextView) view.findViewById(R.id.tvRedPacketName)).setText(packet.getNickname());
+                AlertDialog dialog = new AlertDialog.Builder(ChatActivity.this).setView(view).show();
+                view.findViewById(R.id.butRedPacketOpen).setOnClickListener(v -> {
+                    HashMap<String, String> map = orderMap(orderId);
+                    map.put("id", packet.getId());
+                    postData("/chat/openRedPacket", map, new ChatActivity$9(ChatActivity.this, ChatActivity.this, dialog, packet));
+                });
             }
         });
     }
 
-    private void showRedPacket(RedPacketBean packet) {
-        View view = getLayoutInflater().inflate(R.layout.dialog_red_packet, null);
-        ((TextView) view.findViewById(R.id.tvRedPacketName)).setText(packet.getNickname());
-        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
-        view.findViewById(R.id.butRedPacketOpen).setOnClickListener(v -> {
-            HashMap<String, String> map = orderMap();
-            map.put("id", packet.getId());
-            postData("/chat/openRedPacket", map, new ChatActivity$9(this, this, dialog, packet));
-        });
-        dialog.show();
-    }
-
     /** Shows the red packet's amount. */
     void openRedPacketDetail(RedPacketBean packet) {
-        new AlertDialog.Builder(this)
-                .setTitle(packet.getNickname() + "的红包")
-                .setMessage(packet.getMoney() + "元")
-                .setPositiveButton("确定", null)
-                .show();
+        new AlertDialog.Builder(this).setTitle(packet.getNickname() + "的红包").setMessage(packet.getMoney() + "元").show();
     }
 
     private void getGoodsType() {
-        postData("/chat/goodsType", orderMap(), new ChatDialogCallback<ResponseBean<List<GoodsTypeData>>>(this) {
+        postData("/chat/goodsType", orderMap(orderId), new ChatDialogCallback<ResponseBean<List<GoodsTypeData>>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<List<GoodsTypeData>>> response) {
-                if (response.body().code == 100) {
-                    showSendOrder(response.body().data);
-                } else {
-                    showMessage(response.body().msg);
-                }
+                showSendOrder(response.body().data);
             }
         });
     }
@@ -365,38 +285,25 @@ public class ChatActivity extends BaseActivity {
         });
         rvGoods.setAdapter(adapter);
         EditText etPrice = view.findViewById(R.id.etOrderPrice);
-        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).show();
         view.findViewById(R.id.butSendOrder).setOnClickListener(v -> {
             List<String> names = new ArrayList<>();
             for (GoodsTypeData data : goods) {
                 if (data.isCheck()) names.add(data.getName());
             }
-            HashMap<String, String> map = orderMap();
+            HashMap<String, String> map = orderMap(orderId);
             map.put("goods", TextUtils.join(",", names));
             map.put("price", etPrice.getText().toString().trim());
-            postData("/chat/sendOrder", map, new ChatDialogCallback<ResponseBean<TalkHistoryBean>>(this) {
-                @Override
-                public void onSuccess(Response<ResponseBean<TalkHistoryBean>> response) {
-                    if (response.body().code == 100) {
-                        dialog.dismiss();
-                        insertMessage(response.body().data);
-                    } else {
-                        showMessage(response.body().msg);
-                    }
-                }
-            });
+            postData("/chat/sendOrder", map, chatAdapter.insertCallback(dialog));
         });
-        dialog.show();
     }
 
     private void removeCarpool() {
-        postData("/chat/removeCarpool", orderMap(), new ChatDialogCallback<ResponseBean<Object>>(this) {
+        postData("/chat/removeCarpool", orderMap(orderId), new ChatDialogCallback<ResponseBean<Object>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<Object>> response) {
                 showMessage(response.body().msg);
-                if (response.body().code == 100) {
-                    finish();
-                }
+                if (response.body().code == 100) finish();
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.prirerex.kyddriver.jingang.chat;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,41 +9,25 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import chat.bean.TalkHistoryBean;
 
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.GeocodeResult;
-import com.amap.api.services.geocoder.GeocodeSearch;
-import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.amap.api.services.geocoder.RegeocodeResult;
-import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.prirerex.kyddriver.App;
 import com.prirerex.kyddriver.R;
 import com.prirerex.kyddriver.jingang.base.BaseActivity;
 import com.prirerex.kyddriver.jingang.bean.OrderDetailData;
-import com.prirerex.kyddriver.jingang.callbck.DialogCallback;
 import com.prirerex.kyddriver.jingang.callbck.JsonCallback;
 import com.prirerex.kyddriver.jingang.callbck.ResponseBean;
 import com.prirerex.kyddriver.jingang.view.RecordVoiceButton;
 import com.prirerex.kyddriver.utils.ImageUtils;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * The errand's chat: the driver card, the messages, and the add panel that sends the driver's
  * location, an image, a video or a location.
  */
 public class ChatPtActivity extends BaseActivity {
-    private static final int REQUEST_IMG = 1;
-    private static final int REQUEST_VIDEO = 2;
     @BindView(R.id.linChatPtDriver)
     LinearLayout linDriver;
     @BindView(R.id.qivChatPt)
@@ -66,10 +49,8 @@ public class ChatPtActivity extends BaseActivity {
     @BindView(R.id.viewItemChat)
     View viewLine;
 
-    private String status;
     private String orderId;
     private ChatMessageAdapter chatAdapter;
-    private final FixUserTalkBean fixUserTalkBean = new FixUserTalkBean();
 
     @Override
     public int setCotentLayout() {
@@ -80,20 +61,27 @@ public class ChatPtActivity extends BaseActivity {
     public void initView() {
         setIvBack();
         setTvTitle("跑腿聊天");
-        status = getIntent().getStringExtra("status");
+        String status = getIntent().getStringExtra("status");
         orderId = getIntent().getStringExtra("order_id");
         // A finished ("2") or cancelled ("3") errand only shows its history.
         linBottom.setVisibility("2".equals(status) || "3".equals(status) ? View.GONE : View.VISIBLE);
-        chatAdapter = new ChatMessageAdapter(this);
-        rvChatPt.setLayoutManager(new LinearLayoutManager(this));
-        rvChatPt.setAdapter(chatAdapter);
-        btnAudio.setOnRecordListener((path, seconds) -> upload(new File(path), 21, seconds));
+        chatAdapter = new ChatMessageAdapter(this, rvChatPt);
+        btnAudio.setOnRecordListener((path, seconds) -> ImageUtils.upload(this, new File(path),
+                url -> sendMessage(21, ChatActivity.content("URL", url, "LONG", String.valueOf(seconds)))));
     }
 
     @Override
     public void initData() {
-        getOrderDetail();
-        getTalkHistory();
+        postDataUser("/porder/order_detail", ChatActivity.orderMap(orderId), new JsonCallback<ResponseBean<OrderDetailData>>(this) {
+            @Override
+            public void onSuccess(Response<ResponseBean<OrderDetailData>> response) {
+                OrderDetailData data = response.body().data;
+                ImageUtils.load(qivHead, data.getHeadimg());
+                tvName.setText(data.getDriver_name());
+                tvCar.setText(data.getCar());
+            }
+        });
+        postDataUser("/porder/talk_history", ChatActivity.orderMap(orderId), chatAdapter.historyCallback());
     }
 
     @OnClick({R.id.ivChatPtAdd, R.id.tvChatPtDriverLocation, R.id.tvChatPtImg, R.id.tvChatPtVideo, R.id.tvChatPtLocation})
@@ -106,13 +94,15 @@ public class ChatPtActivity extends BaseActivity {
                 break;
             case R.id.tvChatPtDriverLocation:
             case R.id.tvChatPtLocation:
-                location();
+                ChatActivity.locate(this, location -> sendMessage(26, ChatActivity.content("POINT",
+                        location.getLongitude() + "," + location.getLatitude(), "ADDRESS", location.getAddress())));
                 break;
+            // the request code is the message type: 22 image, 6 video
             case R.id.tvChatPtImg:
-                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_IMG);
+                ImageUtils.pick(this, "image/*", 22);
                 break;
             case R.id.tvChatPtVideo:
-                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), REQUEST_VIDEO);
+                ImageUtils.pick(this, "video/*", 6);
                 break;
         }
     }
@@ -120,121 +110,15 @@ public class ChatPtActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null || data.getData() == null) return;
-        try {
-            upload(ImageUtils.toFile(this, data.getData()), requestCode == REQUEST_IMG ? 22 : 6, 0);
-        } catch (IOException e) {
-            showMessage("文件读取失败");
+        if (resultCode == RESULT_OK) {
+            ImageUtils.upload(this, data.getData(), url -> sendMessage(requestCode, ChatActivity.content("URL", url)));
         }
     }
 
-    private HashMap<String, String> orderMap() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("order_id", orderId);
-        return map;
-    }
-
-    private void getOrderDetail() {
-        postDataUser("/porder/order_detail", orderMap(), new JsonCallback<ResponseBean<OrderDetailData>>(this) {
-            @Override
-            public void onSuccess(Response<ResponseBean<OrderDetailData>> response) {
-                if (response.body().code == 100) {
-                    OrderDetailData data = response.body().data;
-                    ImageUtils.load(qivHead, data.getHeadimg());
-                    tvName.setText(data.getDriver_name());
-                    tvCar.setText(data.getCar());
-                } else {
-                    showMessage(response.body().msg);
-                }
-            }
-        });
-    }
-
-    private void getTalkHistory() {
-        postDataUser("/porder/talk_history", orderMap(), new JsonCallback<ResponseBean<List<TalkHistoryBean>>>(this) {
-            @Override
-            public void onSuccess(Response<ResponseBean<List<TalkHistoryBean>>> response) {
-                if (response.body().code == 100) {
-                    List<LMUserMessage> messages = new ArrayList<>();
-                    for (TalkHistoryBean bean : response.body().data) {
-                        messages.add(fixUserTalkBean.fixMessage(bean, true));
-                    }
-                    chatAdapter.setDataList(messages);
-                    rvChatPt.scrollToPosition(messages.size() - 1);
-                } else {
-                    showMessage(response.body().msg);
-                }
-            }
-        });
-    }
-
-    /** Sends a message of the type with its JSON payload; the stored record joins the chat. */
-    private void sendMessage(int type, JsonObject content) {
-        HashMap<String, String> map = orderMap();
+    private void sendMessage(int type, String content) {
+        HashMap<String, String> map = ChatActivity.orderMap(orderId);
         map.put("type", String.valueOf(type));
-        map.put("content", content.toString());
-        postDataUser("/porder/send_talk", map, new DialogCallback<ResponseBean<TalkHistoryBean>>(this) {
-            @Override
-            public void onSuccess(Response<ResponseBean<TalkHistoryBean>> response) {
-                if (response.body().code == 100) {
-                    chatAdapter.getDataList().add(fixUserTalkBean.fixMessage(response.body().data, false));
-                    chatAdapter.notifyItemInserted(chatAdapter.getItemCount() - 1);
-                    rvChatPt.scrollToPosition(chatAdapter.getItemCount() - 1);
-                } else {
-                    showMessage(response.body().msg);
-                }
-            }
-        });
-    }
-
-    /** Uploads the file and sends it as an image (22), video (6) or voice (21, with its seconds). */
-    private void upload(File file, int type, int seconds) {
-        OkGo.<ResponseBean<String>>post(App.getInstance().getBaseUrl() + App.DRIVER_API + "/common/upload")
-                .params("file", file)
-                .execute(new DialogCallback<ResponseBean<String>>(this) {
-                    @Override
-                    public void onSuccess(Response<ResponseBean<String>> response) {
-                        if (response.body().code == 100) {
-                            JsonObject p = new JsonObject();
-                            p.addProperty("URL", response.body().data);
-                            if (type == 21) p.addProperty("LONG", String.valueOf(seconds));
-                            JsonObject content = new JsonObject();
-                            content.add("P", p);
-                            sendMessage(type, content);
-                        } else {
-                            showMessage(response.body().msg);
-                        }
-                    }
-                });
-    }
-
-    /** Locates the driver, looks the address up and sends both as a position message (26). */
-    private void location() {
-        AMapLocationClient client = new AMapLocationClient(this);
-        client.setLocationListener(location -> {
-            client.onDestroy();
-            if (location.getErrorCode() != 0) {
-                showMessage("定位失败，请检查定位设置");
-                return;
-            }
-            GeocodeSearch search = new GeocodeSearch(this);
-            search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
-                @Override
-                public void onRegeocodeSearched(RegeocodeResult result, int code) {
-                    JsonObject p = new JsonObject();
-                    p.addProperty("POINT", location.getLongitude() + "," + location.getLatitude());
-                    p.addProperty("ADDRESS", result.getRegeocodeAddress().getFormatAddress());
-                    JsonObject content = new JsonObject();
-                    content.add("P", p);
-                    sendMessage(26, content);
-                }
-
-                @Override
-                public void onGeocodeSearched(GeocodeResult result, int code) {
-                }
-            });
-            search.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200, "autonavi"));
-        });
-        client.startLocation();
+        map.put("content", content);
+        postDataUser("/porder/send_talk", map, chatAdapter.insertCallback(null));
     }
 }

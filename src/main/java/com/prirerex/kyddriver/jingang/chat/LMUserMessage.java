@@ -12,26 +12,18 @@ public class LMUserMessage {
     /** The attachment: an image/voice/video url, a position's point, a bill's price. */
     private String extra;
     private String fromUuid;
-    private String toUuid;
     private String headImg;
     private String createTime;
-    /** A voice message's length in seconds, "0" for the others. */
     private String voiceLength;
     /** The user's id, for messages the user sent ("" for the driver's). */
     private String userId;
-    /** true for messages read from the history, false for ones sent now. */
-    private boolean history;
-    /** A bill's T value (1 = waiting to be paid); 1 for the other types. */
+    /** A bill's T value (1 = waiting to be paid) and H value; 1 for the other types. */
     private int billState;
-    /** A bill's H value; 1 for the other types. */
     private int billH;
     /** An evaluation's tags. */
     private List taps;
 
-    /**
-     * id and sendState (1: on the server) are not kept, nor the empty-string arguments: slots the
-     * history conversion leaves blank.
-     */
+    /** id, sendState, toUuid, history and the blank slots are not kept. */
     public LMUserMessage(String id, int type, String message, String extra, int sendState, String fromUuid,
                          String toUuid, String headImg, String createTime, String blank1, String voiceLength,
                          String blank2, String blank3, String blank4, String blank5, String blank6,
@@ -40,12 +32,10 @@ public class LMUserMessage {
         this.message = message;
         this.extra = extra;
         this.fromUuid = fromUuid;
-        this.toUuid = toUuid;
         this.headImg = headImg;
         this.createTime = createTime;
         this.voiceLength = voiceLength;
         this.userId = userId;
-        this.history = history;
         this.billState = billState;
         this.billH = billH;
         this.taps = taps;
@@ -67,10 +57,6 @@ public class LMUserMessage {
         return fromUuid;
     }
 
-    public String getToUuid() {
-        return toUuid;
-    }
-
     public String getHeadImg() {
         return headImg;
     }
@@ -85,10 +71,6 @@ public class LMUserMessage {
 
     public String getUserId() {
         return userId;
-    }
-
-    public boolean isHistory() {
-        return history;
     }
 
     public int getBillState() {

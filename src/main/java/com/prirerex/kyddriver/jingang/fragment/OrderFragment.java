@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public class OrderFragment extends BaseLazyFragment {
     public void onClick(View view) {
         Fragment fragment = fragments.get(view.getId());
         if (fragment == null) {
-            fragment = create(view.getId());
+            fragment = create((ViewGroup) view.getParent(), view);
             fragments.put(view.getId(), fragment);
         }
         if (fragment == current) return;
@@ -69,20 +70,11 @@ public class OrderFragment extends BaseLazyFragment {
         currentTab.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
     }
 
-    private Fragment create(int id) {
-        switch (id) {
-            case R.id.tvOrder0: return new OrderTotalListFragment(URL, "0");
-            case R.id.tvOrder1: return new OrderTotalListFragment(URL, "1");
-            case R.id.tvOrder2: return new OrderTotalListFragment(URL, "2");
-            case R.id.tvOrder3: return new OrderTotalListFragment(URL, "3");
-            case R.id.tvOrderPt0: return new OrderPtFragment(0);
-            case R.id.tvOrderPt1: return new OrderPtFragment(1);
-            case R.id.tvOrderPt2: return new OrderPtFragment(2);
-            case R.id.tvOrderPt3: return new OrderPtFragment(3);
-            case R.id.tvOrderCs0: return new OrderListFragment(URL, "5", "0");
-            case R.id.tvOrderCs1: return new OrderListFragment(URL, "5", "1");
-            case R.id.tvOrderJc0: return new OrderListFragment(URL, "6", "0");
-            default: return new OrderListFragment(URL, "6", "1");
-        }
+    /** A tab's list, by its group and its place in the row after the group's name. */
+    private Fragment create(ViewGroup group, View tab) {
+        int index = group.indexOfChild(tab) - 1;
+        if (group == linDriver) return new OrderTotalListFragment(URL, String.valueOf(index));
+        if (group == linPt) return new OrderPtFragment(index);
+        return new OrderListFragment(URL, group == linCs ? "5" : "6", String.valueOf(index));
     }
 }

@@ -10,7 +10,7 @@ import com.prirerex.kyddriver.jingang.v.JingDView;
 
 import java.util.HashMap;
 
-/** The scenic spots' requests: a page of the list and the like toggle. */
+/** The scenic spots' requests. */
 public class JingDPresenter {
     private final BaseActivity activity;
     private final JingDView view;

@@ -11,7 +11,7 @@ import com.prirerex.kyddriver.jingang.v.XianQView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** The circle's requests: a page of posts (type "1" all, "2" the driver's own) and commenting. */
+/** The circle's requests: type "1" all posts, "2" the driver's own. */
 public class XianQPresenter {
     private final BaseActivity activity;
     private final XianQView view;
@@ -39,7 +39,6 @@ public class XianQPresenter {
         });
     }
 
-    /** Comments on post id; user and uid name the comment answered (empty for the post itself). */
     public void setpinglun(String id, String user, String content, String uid) {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", id);

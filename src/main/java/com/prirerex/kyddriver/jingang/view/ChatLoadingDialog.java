@@ -1,11 +1,8 @@
 package com.prirerex.kyddriver.jingang.view;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.prirerex.kyddriver.R;
 
@@ -13,18 +10,11 @@ import com.prirerex.kyddriver.R;
  * The chat screens' loading dialog: one per activity (kept on its window), shown while a chat
  * request runs.
  */
-public class ChatLoadingDialog extends Dialog {
+public class ChatLoadingDialog extends ProgressDialog {
 
     private ChatLoadingDialog(Activity activity) {
         super(activity);
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setPadding(40, 40, 40, 40);
-        layout.addView(new ProgressBar(activity));
-        TextView text = new TextView(activity);
-        text.setText("加载中...");
-        layout.addView(text);
-        setContentView(layout);
-        setCanceledOnTouchOutside(false);
+        setMessage("加载中...");
     }
 
     public static ChatLoadingDialog getInstance(Activity activity) {

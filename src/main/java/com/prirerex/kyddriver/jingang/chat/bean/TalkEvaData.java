@@ -3,14 +3,9 @@ package com.prirerex.kyddriver.jingang.chat.bean;
 import java.util.List;
 
 /** The payload of an evaluation (types 33 and 34): the words, F (type 34) and the tags. */
-public class TalkEvaData {
-    private String M;
+public class TalkEvaData extends TalkSysTextData {
     private String F;
     private P P;
-
-    public String getM() {
-        return M;
-    }
 
     public String getF() {
         return F;

@@ -1,10 +1,5 @@
 package com.prirerex.kyddriver.jingang.chat.bean;
 
 /** The payload of an errand's receiver information (type 58). */
-public class TalkPtInfoReceiveData {
-    private String M;
-
-    public String getM() {
-        return M;
-    }
+public class TalkPtInfoReceiveData extends TalkSysTextData {
 }

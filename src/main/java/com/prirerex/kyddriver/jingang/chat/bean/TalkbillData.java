@@ -1,10 +1,9 @@
 package com.prirerex.kyddriver.jingang.chat.bean;
 
 /** The payload of a bill (types 28, 30, 65): T, H, the goods text and the price. */
-public class TalkbillData {
+public class TalkbillData extends TalkSysTextData {
     private int T;
     private int H;
-    private String M;
     private P P;
 
     public int getT() {
@@ -13,10 +12,6 @@ public class TalkbillData {
 
     public int getH() {
         return H;
-    }
-
-    public String getM() {
-        return M;
     }
 
     public P getP() {
