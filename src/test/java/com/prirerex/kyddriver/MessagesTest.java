@@ -11,6 +11,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prirerex.kyddriver.bean.MessageCategoryBean;
 import com.prirerex.kyddriver.jingang.activity.*;
 import com.prirerex.kyddriver.jingang.chat.ChatActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -72,6 +74,9 @@ public class MessagesTest extends ServerTest {
         Activity activity = open("1");
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.iv_new_message).getVisibility());
         Intent intent = tap(activity, 0);
+        // marked at once: replies are handled on the main looper, which has not run since the tap
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        assertEquals("1", ((BaseQuickAdapter<MessageCategoryBean, ?>) recycler.getAdapter()).getData().get(0).getIs_read());
         waitIdle();
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.iv_new_message).getVisibility());
         assertEquals("1", server.area("messages").getAsJsonArray("messages").get(0).getAsJsonObject().get("is_read").getAsString());
