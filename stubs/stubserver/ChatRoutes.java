@@ -14,9 +14,16 @@ import java.util.function.BiFunction;
 
 final class ChatRoutes {
     static void register(StubServer s) {
-        JsonObject chat = s.area("chat");
-        JsonObject orders = chat.getAsJsonObject("orders");
-        JsonObject talks = chat.getAsJsonObject("talks");
+        JsonObject area = s.area("orders");
+        JsonArray orders = area.getAsJsonArray("orders");
+        JsonObject talks = area.getAsJsonObject("talks");
+        // What the seed leaves out of an order is the chat's default; a place's name is its address.
+        for (JsonElement e : orders) {
+            JsonObject o = e.getAsJsonObject();
+            area.getAsJsonObject("chat").entrySet().forEach(d -> { if (!o.has(d.getKey())) o.add(d.getKey(), d.getValue().deepCopy()); });
+            o.add("place_name", o.get("place_address"));
+            o.add("target_name", o.get("target_address"));
+        }
 
         s.route("/chat/orderDetail", of(orders, (o, p) -> StubServer.ok(o)));
         s.route("/chat/history", history(orders, talks));
@@ -29,48 +36,67 @@ final class ChatRoutes {
             packet.addProperty("status", 1);
             return StubServer.ok(o.get("driver_name").getAsString() + "领取了" + packet.get("nickname").getAsString() + "的红包", null);
         }));
-        s.route("/chat/goodsType", (p, f) -> StubServer.ok(chat.get("goods_types")));
+        s.route("/chat/goodsType", (p, f) -> StubServer.ok(area.get("goods_types")));
         s.route("/chat/sendOrder", of(orders, (o, p) -> {
             if (StubServer.empty(p.get("goods"))) return StubServer.fail("请选择货物类型");
             if (StubServer.empty(p.get("price"))) return StubServer.fail("请输入价格");
             String bill = String.format("{\"T\":1,\"H\":1,\"M\":%s,\"P\":{\"PRICE\":%s}}",
                     StubServer.GSON.toJson(p.get("goods")), StubServer.GSON.toJson(p.get("price")));
-            return StubServer.ok(add(o, talks.getAsJsonArray(p.get("order_id")), 28, bill));
+            return StubServer.ok(add(o, talks(talks, p), 28, bill));
         }));
         s.route("/chat/finishOrder", of(orders, (o, p) -> {
             if (StubServer.empty(p.get("latitude")) || StubServer.empty(p.get("longitude")) || StubServer.empty(p.get("address"))) {
                 return StubServer.fail("定位失败");
             }
             if (o.get("state").getAsInt() == 2) return StubServer.fail("订单已完成");
+            for (String key : new String[]{"latitude", "longitude", "address"}) o.addProperty(key, p.get(key));
             o.addProperty("state", 2);
+            o.addProperty("status_text", "已完成");
+            // it moves to its list's finished tab: a shop or meal order's, or the driver's 已完成 (type "2")
+            String type = o.get("type").getAsString();
+            o.addProperty(type.equals("5") ? "shop_type" : type.equals("4") ? "errand_type" : "type", type.matches("[45]") ? "1" : "2");
             return StubServer.ok("订单已完成", null);
         }));
         s.route("/chat/removeCarpool", of(orders, (o, p) -> {
-            orders.remove(p.get("order_id"));
+            orders.remove(o);
             return StubServer.ok("移除成功", null);
         }));
     }
 
+    /** The order (or errand) of all whose order_id is id, or null. */
+    static JsonObject find(JsonArray all, String id) {
+        for (JsonElement e : all) {
+            if (e.getAsJsonObject().get("order_id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** A route about the order (or errand) of all that order_id names; an unknown one fails. */
-    static StubServer.Route of(JsonObject all, BiFunction<JsonObject, Map<String, String>, StubServer.Reply> route) {
+    static StubServer.Route of(JsonArray all, BiFunction<JsonObject, Map<String, String>, StubServer.Reply> route) {
         return (p, f) -> {
-            JsonObject o = all.getAsJsonObject(p.get("order_id"));
+            JsonObject o = find(all, p.get("order_id"));
             return o == null ? StubServer.fail("订单不存在") : route.apply(o, p);
         };
     }
 
-    static StubServer.Route history(JsonObject all, JsonObject talks) {
+    /** The order's chat history, empty until a message is sent. */
+    private static JsonArray talks(JsonObject talks, Map<String, String> p) {
+        if (!talks.has(p.get("order_id"))) talks.add(p.get("order_id"), new JsonArray());
+        return talks.getAsJsonArray(p.get("order_id"));
+    }
+
+    static StubServer.Route history(JsonArray all, JsonObject talks) {
         return of(all, (o, p) -> {
             JsonArray out = new JsonArray();
-            for (JsonElement talk : talks.getAsJsonArray(p.get("order_id"))) out.add(record(o, talk.getAsJsonObject()));
+            for (JsonElement talk : talks(talks, p)) out.add(record(o, talk.getAsJsonObject()));
             return StubServer.ok(out);
         });
     }
 
     /** The driver's message of the type and content joins the history. */
-    static StubServer.Route send(JsonObject all, JsonObject talks) {
+    static StubServer.Route send(JsonArray all, JsonObject talks) {
         return of(all, (o, p) -> StubServer.empty(p.get("content")) ? StubServer.fail("消息不能为空")
-                : StubServer.ok(add(o, talks.getAsJsonArray(p.get("order_id")), StubServer.parse(p.get("type"), 5), p.get("content"))));
+                : StubServer.ok(add(o, talks(talks, p), StubServer.parse(p.get("type"), 5), p.get("content"))));
     }
 
     private static JsonObject add(JsonObject o, JsonArray talks, int type, String content) {

@@ -62,7 +62,7 @@ final class CircleRoutes {
         // the order is the one the chat shows
         s.route("/order/coil", (p, f) -> {
             JsonObject driver = s.driver(p);
-            JsonObject o = s.area("chat").getAsJsonObject("orders").getAsJsonObject(p.get("order_id"));
+            JsonObject o = ChatRoutes.find(s.area("orders").getAsJsonArray("orders"), p.get("order_id"));
             if (o == null) return StubServer.fail("订单不存在");
             JsonArray posts = s.area("circle").getAsJsonArray("circle");
             JsonObject post = new JsonObject();

@@ -11,10 +11,12 @@ import java.util.Map;
 
 final class OrderRoutes {
     static void register(StubServer s) {
-        // Driver orders by state (type "0".."3"), shop orders (type "5", by shop_type), meal orders (type "6").
+        // Driver orders by state (type "0".."3"), shop orders (type "5", by shop_type), meal orders (type "4", by errand_type).
         s.route("/order/get_order_list", (p, f) -> {
             JsonArray list = where(s.area("orders").getAsJsonArray("orders"), "type", p.get("type"));
-            if (p.containsKey("shop_type")) list = where(list, "shop_type", p.get("shop_type"));
+            for (String tab : new String[]{"shop_type", "errand_type"}) {
+                if (p.containsKey(tab)) list = where(list, tab, p.get(tab));
+            }
             return StubServer.ok(StubServer.page(list, p));
         });
         s.route("/porder/get_order_list", (p, f) ->
@@ -37,10 +39,12 @@ final class OrderRoutes {
         s.route("/iteration/message_read", read);
         s.route("/iteration/read_message", read);
         s.route("/iteration/unread", (p, f) -> StubServer.ok(Map.of("system", unread(s, "1"), "chat", unread(s, "4"))));
-        // The information page a system message without a link opens.
+        // The information page a system message without a link opens: its title and text.
         s.route("/login/information", (p, f) -> {
             JsonArray found = where(messages(s), "id", p.get("id"));
-            return found.size() == 0 ? StubServer.fail("消息不存在") : StubServer.ok(found.get(0));
+            if (found.size() == 0) return StubServer.page("消息不存在", "");
+            JsonObject message = found.get(0).getAsJsonObject();
+            return StubServer.page(message.get("title").getAsString(), message.get("brief").getAsString());
         });
         s.route("/wallet/balance", (p, f) -> {
             JsonObject driver = s.driver(p);

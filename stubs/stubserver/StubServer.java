@@ -56,6 +56,11 @@ public class StubServer {
         return new Reply(101, msg, null);
     }
 
+    /** A plain HTML page (code 0) of the title and text, in place of the app's shape. */
+    public static Reply page(String title, String text) {
+        return new Reply(0, "text/html; charset=utf-8", "<html><body><h1>" + title + "</h1><p>" + text + "</p></body></html>");
+    }
+
     static final Gson GSON = new Gson();
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
@@ -66,7 +71,7 @@ public class StubServer {
     public final java.util.List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public StubServer(int port) throws IOException {
-        for (String name : new String[]{"driver", "orders", "messages", "circle", "chat", "errands", "auting"}) {
+        for (String name : new String[]{"driver", "orders", "messages", "circle", "auting"}) {
             try (InputStream in = StubServer.class.getResourceAsStream("seed/" + name + ".json")) {
                 state.add(name, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
             }
@@ -166,8 +171,8 @@ public class StubServer {
             json.addProperty("code", reply.code);
             json.addProperty("msg", reply.msg);
             json.add("data", GSON.toJsonTree(reply.data));
-            out = json.toString().getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            out = (reply.code == 0 ? reply.data.toString() : json.toString()).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", reply.code == 0 ? reply.msg : "application/json; charset=utf-8");
         }
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -2,13 +2,11 @@ package com.prirerex.kyddriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -63,19 +61,15 @@ public class ChatTest extends ServerTest {
         waitIdle();
     }
 
-    private JsonObject order() {
-        return server.area("chat").getAsJsonObject("orders").getAsJsonObject("1001");
-    }
-
     private int talks() {
-        return server.area("chat").getAsJsonObject("talks").getAsJsonArray("1001").size();
+        return server.area("orders").getAsJsonObject("talks").getAsJsonArray("1001").size();
     }
 
     @Test
     public void showsTheCarpoolCardPassengersAndHistory() {
         open();
         assertEquals("王师傅", text(chat, R.id.tvPushDriver));
-        assertEquals("25元/人", text(chat, R.id.tvPushMoney));
+        assertEquals("20元/人", text(chat, R.id.tvPushMoney));
         RecyclerView users = chat.findViewById(R.id.rvPushUser2);
         click(chat.findViewById(R.id.show_carpool_userlist));
         assertEquals(View.VISIBLE, users.getVisibility());
@@ -89,24 +83,12 @@ public class ChatTest extends ServerTest {
     }
 
     @Test
-    public void finishingAtTheCurrentPlacePostsItsAddressAndShowsTheState() {
-        open();
-        click(chat.findViewById(R.id.tvChatPos));
-        waitFor(() -> chat.findViewById(R.id.llStateBottom).getVisibility() == View.VISIBLE);
-        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("/chat/finishOrder ")
-                && l.contains("address=浙江省杭州市拱墅区武林广场") && l.contains("latitude=30.2741") && l.contains("longitude=120.1551")));
-        assertEquals(2, order().get("state").getAsInt());
-        assertEquals(View.GONE, chat.findViewById(R.id.flChatBottom).getVisibility());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
     public void theRedPacketOpensOnceAndTellsTheChat() {
         open();
         click(chat.findViewById(R.id.ivRedPacket));
         AlertDialog packet = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("李女士", text(packet.getWindow().getDecorView(), R.id.tvRedPacketName));
-        JsonObject state = order().getAsJsonObject("red_packet");
+        JsonObject state = order("1001").getAsJsonObject("red_packet");
         state.addProperty("status", 1);
         click(packet.findViewById(R.id.butRedPacketOpen));
         assertEquals("红包已领取", ShadowToast.getTextOfLatestToast());
@@ -145,7 +127,7 @@ public class ChatTest extends ServerTest {
     }
 
     @Test
-    public void shareVoiceAndRemove() throws Exception {
+    public void shareAndVoice() throws Exception {
         open();
         click(chat.findViewById(R.id.butPushShare));
         Intent share = shadowOf(chat).getNextStartedActivity();
@@ -162,10 +144,5 @@ public class ChatTest extends ServerTest {
         audio.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitIdle();
         assertEquals("[语音] 3″", chatRow(-1));
-
-        click(chat.findViewById(R.id.butPushRemove));
-        click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(chat.isFinishing());
-        assertNull(order());
     }
 }

@@ -193,7 +193,7 @@ public class CircleTest extends ServerTest {
 
     @Test
     public void sharingAnOrderPublishesItsCardToTheCircle() {
-        OrderDetailData order = new Gson().fromJson("{'order_id':'1001','count':'1','user_list':[{},{}]}", OrderDetailData.class);
+        OrderDetailData order = new Gson().fromJson("{'order_id':'1002','count':'1','user_list':[{},{}]}", OrderDetailData.class);
         XianQShareActivity share = open(XianQShareActivity.class, new Intent().putExtra("order", order));
         assertEquals("还差2人发车，尽快加入吧~", text(share.findViewById(R.id.tvTitle)));
         send(share, R.id.etPublish, R.id.butPublish, "明早去东站");
@@ -201,7 +201,7 @@ public class CircleTest extends ServerTest {
 
         XianQActivity circle = open(XianQActivity.class, null);
         assertEquals("明早去东站", text(view(circle, 0, R.id.tv_content)));
-        assertEquals("拼车：杭州市拱墅区武林广场-杭州市上城区杭州东站 2024-05-01 08:30 25元/人", text(view(circle, 0, R.id.tv_order)));
+        assertEquals("拼车：西湖-萧山机场 2024-06-02 08:30 22元/人", text(view(circle, 0, R.id.tv_order)));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.prirerex.kyddriver;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,20 +11,26 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.prirerex.kyddriver.bean.OrderListResultBean;
 import com.prirerex.kyddriver.jingang.activity.*;
+import com.prirerex.kyddriver.jingang.adapter.OrderAdapter;
 import com.prirerex.kyddriver.jingang.chat.*;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MainOrdersTest extends ServerTest {
     private ActivityController<MainActivity> controller;
@@ -51,6 +58,21 @@ public class MainOrdersTest extends ServerTest {
 
     private int rows() {
         return ((LRecyclerViewAdapter) list().getAdapter()).getInnerAdapter().getItemCount();
+    }
+
+    private List<String> ids() {
+        return ((OrderAdapter) ((LRecyclerViewAdapter) list().getAdapter()).getInnerAdapter()).getDataList()
+                .stream().map(OrderListResultBean::getOrder_id).collect(Collectors.toList());
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private ChatActivity openRow(int position) {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, tapRow(position)).setup().get();
+        waitIdle();
+        return chat;
     }
 
     private Intent tapRow(int position) {
@@ -128,8 +150,38 @@ public class MainOrdersTest extends ServerTest {
         assertEquals(ChatPtActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2001", chat.getStringExtra("order_id"));
         assertEquals("1", chat.getStringExtra("status"));
-        // two shop orders, one of shop_type 1
+        // two shop orders, one of shop_type 1; the meal tabs filter by errand_type
         click(R.id.tvOrderCs1);
         assertEquals(1, rows());
+        click(R.id.tvOrderJc0);
+        assertEquals(List.of("1017"), ids());
+        click(R.id.tvOrderJc1);
+        assertEquals(List.of("1018"), ids());
+    }
+
+    @Test
+    public void aRowsChatMatchesItAndFinishingOrRemovingItShowsInTheLists() {
+        View row = list().findViewHolderForAdapterPosition(1).itemView;
+        ChatActivity chat = openRow(1);
+        View card = chat.getWindow().getDecorView();
+        assertEquals(text(row, R.id.tvItemOrderRoute), text(card, R.id.tvPushPlace_name) + " → " + text(card, R.id.tvPushTarget_name));
+        assertEquals(text(row, R.id.tvItemOrderTime), text(card, R.id.tvPushTime));
+        assertEquals(text(row, R.id.tvItemOrderPrice), "¥" + text(card, R.id.tvPushMoney).replace("元/人", ""));
+
+        chat.findViewById(R.id.tvChatPos).performClick();
+        waitFor(() -> chat.findViewById(R.id.llStateBottom).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, chat.findViewById(R.id.flChatBottom).getVisibility());
+        assertEquals("浙江省杭州市拱墅区武林广场", order("1002").get("address").getAsString());
+        assertEquals("30.2741", order("1002").get("latitude").getAsString());
+        click(R.id.tvOrder2);
+        assertTrue(ids().contains("1002"));
+
+        click(R.id.tvOrder0);
+        openRow(0).findViewById(R.id.butPushRemove).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitIdle();
+        list().refresh();
+        waitIdle();
+        assertEquals("1003", ids().get(0));
     }
 }

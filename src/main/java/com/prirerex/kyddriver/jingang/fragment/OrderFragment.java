@@ -75,6 +75,6 @@ public class OrderFragment extends BaseLazyFragment {
         int index = group.indexOfChild(tab) - 1;
         if (group == linDriver) return new OrderTotalListFragment(URL, String.valueOf(index));
         if (group == linPt) return new OrderPtFragment(index);
-        return new OrderListFragment(URL, group == linCs ? "5" : "6", String.valueOf(index));
+        return new OrderListFragment(URL, group == linCs ? "5" : "4", String.valueOf(index));
     }
 }
