@@ -1,5 +1,6 @@
 // Stand-in for Hyphenate's EMCallManager (its call service is not available here): one call, no
-// audio; each action reports the new state to the listeners on the main thread.
+// audio; each action reports the new state to the listeners on the main thread. A ring from the
+// other side is the broadcast of getIncomingCallBroadcastAction(), sent by whoever plays that side.
 package com.hyphenate.chat;
 
 import android.os.Handler;
@@ -20,6 +21,11 @@ public class EMCallManager {
 
     public void removeCallStateChangeListener(EMCallStateChangeListener listener) {
         listeners.remove(listener);
+    }
+
+    /** The broadcast this service sends when a call rings; the caller's name is in the extra "from". */
+    public String getIncomingCallBroadcastAction() {
+        return "com.hyphenate.chat.INCOMING_CALL";
     }
 
     /** Rings the other side until it answers. */

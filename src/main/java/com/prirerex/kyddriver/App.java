@@ -1,14 +1,20 @@
 package com.prirerex.kyddriver;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.view.View;
 
+import com.hyphenate.chat.EMClient;
 import com.lmlibrary.utils.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Response;
+import com.prirerex.kyddriver.jingang.activity.CallAudioActivity;
 import com.prirerex.kyddriver.jingang.activity.MainActivity;
 import com.prirerex.kyddriver.jingang.callbck.JsonCallback;
 import com.prirerex.kyddriver.jingang.callbck.ResponseBean;
@@ -38,6 +44,17 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         ToastUtils.init(this);
+        // A ringing call, which the call service broadcasts, opens the call screen to answer it.
+        BroadcastReceiver ring = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                startActivity(new Intent(context, CallAudioActivity.class).putExtra("username", intent.getStringExtra("from"))
+                        .putExtra("incoming", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
+        IntentFilter filter = new IntentFilter(EMClient.getInstance().callManager().getIncomingCallBroadcastAction());
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(ring, filter, RECEIVER_NOT_EXPORTED);
+        else registerReceiver(ring, filter);
     }
 
     public SharedPreferences getUserPrefs() {

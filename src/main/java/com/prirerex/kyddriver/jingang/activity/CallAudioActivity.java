@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 
 import com.hyphenate.chat.EMCallStateChangeListener;
 import com.hyphenate.chat.EMClient;
+import com.prirerex.kyddriver.App;
 import com.prirerex.kyddriver.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
@@ -80,6 +81,9 @@ public class CallAudioActivity extends AppCompatActivity {
                 startTalking();
             } else if (callState == CallState.DISCONNECTED) {
                 callRunning = false;
+                // the main screen's call bar goes with the call
+                MainActivity main = App.getInstance().mainActivity;
+                if (main != null) main.flMainBottom.setVisibility(View.GONE);
                 finish();
             }
         }
