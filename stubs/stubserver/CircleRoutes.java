@@ -59,11 +59,11 @@ final class CircleRoutes {
             post.getAsJsonArray("comment").add(comment);
             return StubServer.ok("评论成功", null);
         });
-        // the order is the one the chat shows
+        // the order is the one the chat shows; a post without one is plain text
         s.route("/order/coil", (p, f) -> {
             JsonObject driver = s.driver(p);
             JsonObject o = ChatRoutes.find(s.area("orders").getAsJsonArray("orders"), p.get("order_id"));
-            if (o == null) return StubServer.fail("订单不存在");
+            if (o == null && !StubServer.empty(p.get("order_id"))) return StubServer.fail("订单不存在");
             JsonArray posts = s.area("circle").getAsJsonArray("circle");
             JsonObject post = new JsonObject();
             post.addProperty("id", posts.get(0).getAsJsonObject().get("id").getAsInt() + 1 + "");
@@ -71,7 +71,7 @@ final class CircleRoutes {
             post.add("name", driver.get("name"));
             post.add("headimg", driver.get("headimg"));
             post.addProperty("content", p.get("content"));
-            post.addProperty("order", "拼车：" + o.get("place_address").getAsString() + "-" + o.get("target_address").getAsString()
+            if (o != null) post.addProperty("order", "拼车：" + o.get("place_address").getAsString() + "-" + o.get("target_address").getAsString()
                     + " " + o.get("schedule_time").getAsString() + " " + o.get("order_price").getAsString() + "元/人");
             post.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             post.add("likes", new JsonArray());

@@ -114,6 +114,8 @@ public class CircleTest extends ServerTest {
     public void commentBarCommentsRepliesRefusesEmptyTextAndReloadsFromPageOne() {
         XianQMyActivity a = open(XianQMyActivity.class, null);
         list(a).loadMore();
+        // a reply left unsent does not carry over to a comment on the post
+        ((LinearLayout) view(a, 0, R.id.ll_comments)).getChildAt(0).performClick();
         tap(view(a, 0, R.id.tv_pinglun));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_comment).getVisibility());
         send(a, R.id.et_comment, R.id.tv_send_comment, "  ");
@@ -121,6 +123,7 @@ public class CircleTest extends ServerTest {
         assertFalse(server.log.toString().contains("/find/pcounty_circle"));
 
         send(a, R.id.et_comment, R.id.tv_send_comment, "明天见");
+        assertFalse(server.log.toString().contains("buid=u1"));
         assertEquals(10, count(a));
         ((LinearLayout) view(a, 0, R.id.ll_comments)).getChildAt(0).performClick();
         send(a, R.id.et_comment, R.id.tv_send_comment, "谢谢");
@@ -202,6 +205,12 @@ public class CircleTest extends ServerTest {
         XianQActivity circle = open(XianQActivity.class, null);
         assertEquals("明早去东站", text(view(circle, 0, R.id.tv_content)));
         assertEquals("拼车：西湖-萧山机场 2024-06-02 08:30 22元/人", text(view(circle, 0, R.id.tv_order)));
+
+        send(open(XianQShareActivity.class, new Intent()), R.id.etPublish, R.id.butPublish, "今天休息");
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        circle = open(XianQActivity.class, null);
+        assertEquals("今天休息", text(view(circle, 0, R.id.tv_content)));
+        assertEquals(View.GONE, view(circle, 0, R.id.tv_order).getVisibility());
     }
 
     @Test

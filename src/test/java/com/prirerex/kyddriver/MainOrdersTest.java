@@ -17,12 +17,14 @@ import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.google.gson.JsonArray;
 import com.prirerex.kyddriver.bean.OrderListResultBean;
 import com.prirerex.kyddriver.jingang.activity.*;
 import com.prirerex.kyddriver.jingang.adapter.OrderAdapter;
 import com.prirerex.kyddriver.jingang.chat.*;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -78,6 +80,22 @@ public class MainOrdersTest extends ServerTest {
     private Intent tapRow(int position) {
         list().findViewHolderForAdapterPosition(position).itemView.performClick();
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Loads the tab's last page, leaves the tab and comes back to page one, paging again. */
+    private void pageLeaveAndReturn(int tab, int other) {
+        list().loadMore();
+        waitIdle();
+        assertTrue(list().isNoMore());
+        click(other);
+        click(tab);
+        assertEquals(10, rows());
+        assertFalse(list().isNoMore());
+    }
+
+    private void tenCopies(String list, int index) {
+        JsonArray records = server.area("orders").getAsJsonArray(list);
+        for (int i = 0; i < 10; i++) records.add(records.get(index).deepCopy());
     }
 
     @Test
@@ -139,13 +157,16 @@ public class MainOrdersTest extends ServerTest {
         list().refresh();
         waitIdle();
         assertEquals(10, rows());
+        pageLeaveAndReturn(R.id.tvOrder0, R.id.tvOrder1);
         Intent chat = tapRow(1);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1002", chat.getStringExtra("order_id"));
 
         click(R.id.tvOrderPt0);
         assertEquals(View.VISIBLE, ((View) list().getParent()).findViewById(R.id.emptyView).getVisibility());
+        tenCopies("errands", 0);
         click(R.id.tvOrderPt1);
+        pageLeaveAndReturn(R.id.tvOrderPt1, R.id.tvOrderPt0);
         chat = tapRow(0);
         assertEquals(ChatPtActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2001", chat.getStringExtra("order_id"));
@@ -153,10 +174,12 @@ public class MainOrdersTest extends ServerTest {
         // two shop orders, one of shop_type 1; the meal tabs filter by errand_type
         click(R.id.tvOrderCs1);
         assertEquals(1, rows());
-        click(R.id.tvOrderJc0);
-        assertEquals(List.of("1017"), ids());
         click(R.id.tvOrderJc1);
         assertEquals(List.of("1018"), ids());
+        tenCopies("orders", 16);
+        click(R.id.tvOrderJc0);
+        assertEquals(Collections.nCopies(10, "1017"), ids());
+        pageLeaveAndReturn(R.id.tvOrderJc0, R.id.tvOrderJc1);
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import stubserver.StubServer;
+
 public class MessagesTest extends ServerTest {
 
     private Activity launch(Intent intent) throws Exception {
@@ -67,6 +69,11 @@ public class MessagesTest extends ServerTest {
         refresh.autoRefresh();
         waitIdle();
         assertEquals(11, recycler.getAdapter().getItemCount());
+        // a refused refresh stops its spinner too, so the next one starts
+        server.route("/iteration/message_list", (p, f) -> StubServer.fail("系统繁忙"));
+        refresh.autoRefresh();
+        waitIdle();
+        assertTrue(refresh.autoRefresh());
     }
 
     @Test

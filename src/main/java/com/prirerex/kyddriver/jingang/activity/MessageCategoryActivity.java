@@ -161,11 +161,9 @@ public class MessageCategoryActivity extends BaseActivity {
         postData("/iteration/message_list", map, new DialogCallback<ResponseBean<List<MessageCategoryListBean>>>(MessageCategoryActivity.this) {
             @Override
             public void onSuccess(Response<ResponseBean<List<MessageCategoryListBean>>> response) {
-                // The refresh and load-more spinners are stopped only on code 100 with data
-                // present. Any other reply leaves them running.
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
                 if (response.body().code == 100 && response.body().data != null) {
-                    mRefresh.finishRefresh();
-                    mRefresh.finishLoadMore();
                     handleResult(response.body().data);
                 }
             }

@@ -160,6 +160,10 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
             @Override
             public void onItemPinglun(View v, int position) {
                 id = mAdapter.getDataList().get(position).getId();
+                // A comment on the post itself drops a reply target left from an unsent reply.
+                user = "";
+                uid = "";
+                etComment.setHint("评论");
                 // This is the screen Y coordinate of the tapped view's bottom edge, captured
                 // before the keyboard opens and shifts the layout.
                 final int commentTop = getCoordinateY(v) + v.getHeight();

@@ -50,9 +50,8 @@ public class XianQPingLunActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         if (view.getId()==R.id.btn_pl){
-            // The text is not trimmed here, unlike in XianQMyActivity, so whitespace-only input
-            // passes the empty check.
-            pl_content = et_pinglun.getText().toString();
+            // Trimmed, as in XianQMyActivity, so whitespace-only input counts as empty.
+            pl_content = et_pinglun.getText().toString().trim();
             if (TextUtils.isEmpty(pl_content)){
                 showMessage("请输入评论内容");
             }else {

@@ -71,9 +71,8 @@ public class XianQShareActivity extends BaseActivity{
     @OnClick(R.id.butPublish)
     public void onClick() {
         String content = etPublish.getText().toString().trim();
-        // orderInfo is null when there is no "order" extra, but it is dereferenced here without a
-        // check, so publishing depends on the extra being present.
-        shareCarpool(getAid(),orderInfo.getOrder_id(),content);
+        // Without an "order" extra the post goes out with no order.
+        shareCarpool(getAid(),orderInfo == null ? "" : orderInfo.getOrder_id(),content);
 
     }
     private void shareCarpool(String aid, String order_id,String content) {

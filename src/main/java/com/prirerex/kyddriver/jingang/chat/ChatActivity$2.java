@@ -22,16 +22,14 @@ class ChatActivity$2 implements GeocodeSearch.OnGeocodeSearchListener {
    }
 
    public void onRegeocodeSearched(RegeocodeResult result, int code) {
-      // The result and its address are dereferenced without a null check, so a missing result
-      // fails here before the dialog is dismissed.
-      Log.e("zzdd", "addressss = " + result.getRegeocodeAddress().getFormatAddress());
+      // A failed lookup (no result or address) finishes the order with its location alone.
+      String formatAddress = result == null || result.getRegeocodeAddress() == null ? "" : result.getRegeocodeAddress().getFormatAddress();
+      Log.e("zzdd", "addressss = " + formatAddress);
       if (ChatLoadingDialog.getInstance(this.this$0) != null) {
          ChatLoadingDialog.getInstance(this.this$0).dismiss();
       }
 
-      // The order is finished only once the address lookup calls back, so orderFinish always gets
-      // the original location plus its formatted address.
-      String formatAddress = result.getRegeocodeAddress().getFormatAddress();
+      // The order is finished only once the address lookup calls back, with the original location.
       this.this$0.orderFinish(this.val$aMapLocation, formatAddress);
    }
 

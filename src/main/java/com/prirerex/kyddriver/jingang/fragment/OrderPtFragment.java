@@ -65,6 +65,8 @@ public class OrderPtFragment extends BaseLazyFragment {
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         if (isVisible){
+            page = 1;
+            lRecyclerView.setNoMore(false);
             getOrderList(type, page);
         }
     }

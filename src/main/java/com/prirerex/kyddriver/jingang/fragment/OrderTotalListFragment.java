@@ -76,6 +76,8 @@ public class OrderTotalListFragment extends BaseLazyFragment {
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
+            page = 1;
+            lRecyclerView.setNoMore(false);
             postOrderList(url, type, page, 10);
         }
     }
