@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,9 +22,12 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.google.gson.JsonObject;
+import com.lmlibrary.utils.ToastUtils;
 import com.lzy.okgo.model.Response;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.prirerex.kyddriver.R;
@@ -147,7 +151,7 @@ public class ChatActivity extends BaseActivity {
                 locate(this, location -> {
                     ChatLoadingDialog.getInstance(this).show();
                     GeocodeSearch search = new GeocodeSearch(this);
-                    search.setOnGeocodeSearchListener(new ChatActivity$2(this, location));
+                    search.setOnGeocodeSearchListener(new AddressListener(this, location));
                     search.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200, "autonavi"));
                 });
                 break;
@@ -252,7 +256,7 @@ public class ChatActivity extends BaseActivity {
                 view.findViewById(R.id.butRedPacketOpen).setOnClickListener(v -> {
                     HashMap<String, String> map = orderMap(orderId);
                     map.put("id", packet.getId());
-                    postData("/chat/openRedPacket", map, new ChatActivity$9(ChatActivity.this, ChatActivity.this, dialog, packet));
+                    postData("/chat/openRedPacket", map, new OpenRedPacketCallback(ChatActivity.this, dialog, packet));
                 });
             }
         });
@@ -306,5 +310,69 @@ public class ChatActivity extends BaseActivity {
                 if (response.body().code == 100) finish();
             }
         });
+    }
+
+    /**
+     * Reverse-geocode listener that turns the captured location into a readable address and then
+     * finishes the order with both.
+     */
+    private static class AddressListener implements GeocodeSearch.OnGeocodeSearchListener {
+        final ChatActivity activity;
+        final AMapLocation location;
+
+        AddressListener(ChatActivity activity, AMapLocation location) {
+            this.activity = activity;
+            this.location = location;
+        }
+
+        public void onRegeocodeSearched(RegeocodeResult result, int code) {
+            // A failed lookup (no result or address) finishes the order with its location alone.
+            String formatAddress = result == null || result.getRegeocodeAddress() == null ? "" : result.getRegeocodeAddress().getFormatAddress();
+            Log.e("zzdd", "addressss = " + formatAddress);
+            if (ChatLoadingDialog.getInstance(activity) != null) {
+                ChatLoadingDialog.getInstance(activity).dismiss();
+            }
+
+            // The order is finished only once the address lookup calls back, with the original location.
+            activity.orderFinish(location, formatAddress);
+        }
+
+        /**
+         * Forward geocoding is never requested here, so this callback stays empty.
+         */
+        public void onGeocodeSearched(GeocodeResult result, int code) {
+        }
+    }
+
+    /**
+     * Server callback for opening a red packet; the dialog and the packet are captured so the success
+     * path can close one and show the other.
+     */
+    private static class OpenRedPacketCallback extends ChatDialogCallback<ResponseBean<String>> {
+        final ChatActivity activity;
+        final AlertDialog dialog;
+        final RedPacketBean redPacket;
+
+        OpenRedPacketCallback(ChatActivity activity, AlertDialog dialog, RedPacketBean redPacket) {
+            super(activity);
+            this.activity = activity;
+            this.dialog = dialog;
+            this.redPacket = redPacket;
+        }
+
+        public void onSuccess(Response<ResponseBean<String>> response) {
+            // Only code 100 counts as success; any other code leaves the dialog open and shows the
+            // server message instead.
+            if (response.body().code == 100) {
+                dialog.dismiss();
+                // The detail view opens before the success message is pushed and stored, and that message
+                // is the server's msg text.
+                activity.openRedPacketDetail(redPacket);
+                activity.sucessPushAndInsert(response.body().msg);
+            } else {
+                ToastUtils.showToast(response.body().msg);
+            }
+
+        }
     }
 }
