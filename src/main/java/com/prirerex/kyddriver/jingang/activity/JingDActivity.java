@@ -56,7 +56,6 @@ public class JingDActivity extends BaseActivity implements JingDView{
     }
 
     public void setAdapter() {
-        JingDActivity findActivity = this;
         tvEmpty.setText("暂无新动态哦~");
         lRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         lRecyclerView.setFooterViewHint("拼命加载中", "瞅啥瞅，到底啦~", "网络不给力，请刷新重试");
@@ -66,22 +65,22 @@ public class JingDActivity extends BaseActivity implements JingDView{
         lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
         lRecyclerView.setAdapter(lRecyclerViewAdapter);
         lRecyclerView.setOnRefreshListener(() -> {
-            findActivity.page = 1;
-            jingDPresenter.findLcountyCircle(getAid(), findActivity.page, 10);
+            page = 1;
+            jingDPresenter.findLcountyCircle(getAid(), page, 10);
         });
         lRecyclerView.setOnLoadMoreListener(() -> {
             // Page is raised before the request, so a load-more that fails still leaves page
             // advanced.
-            findActivity.page += 1;
-            jingDPresenter.findLcountyCircle(getAid(), findActivity.page, 10);
+            page += 1;
+            jingDPresenter.findLcountyCircle(getAid(), page, 10);
         });
         lRecyclerViewAdapter.setOnItemClickListener((view, position) -> {
             // Remembered so onActivityResult knows which row to update; it is the position passed
             // by the wrapping adapter.
-            findActivity.check_position=position;
+            check_position=position;
             Log.i("主页-----------点赞状态：", dataList.get(position).getUlike() + "");
             String id=dataList.get(position).getId() + "";
-            findActivity.startActivityForResult(new Intent(findActivity, FindDetailActivity.class)
+            startActivityForResult(new Intent(this, FindDetailActivity.class)
                     .putExtra("type","0").putExtra("id", id).putExtra("title","景点")
                             .putExtra("table",2).putExtra("table_id",dataList.get(position).getId())
                     , 0);
@@ -90,7 +89,7 @@ public class JingDActivity extends BaseActivity implements JingDView{
         // This listener on the inner adapter is the like action, separate from the row tap above.
         mAdapter.setOnItemClickListener((view, position) -> {
             // 点赞
-            findActivity.jingDPresenter.setdianzan(String.valueOf(findActivity.mAdapter.getDataList().get(position).getId()));
+            jingDPresenter.setdianzan(String.valueOf(mAdapter.getDataList().get(position).getId()));
         });
     }
     /**

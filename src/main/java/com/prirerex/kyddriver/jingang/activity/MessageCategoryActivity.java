@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -231,7 +230,7 @@ public class MessageCategoryActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, MessageCategoryBean item) {
             helper.setText(R.id.tv_title, item.getTitle());
             helper.setText(R.id.tv_brief, item.getBrief());
-            TextView tvTime = (TextView) helper.getView(R.id.tv_time);
+            TextView tvTime = helper.getView(R.id.tv_time);
             // indexOf finds the first item that compares equal, so an item equal to an earlier one
             // is checked at the earlier position. The check scans the list on every bind.
             if (mTimeList.contains(mDataList.indexOf(item))) {
@@ -241,9 +240,9 @@ public class MessageCategoryActivity extends BaseActivity {
                 helper.getView(R.id.tv_time).setVisibility(View.GONE);
             }
             if ("1".equals(item.getIs_read())) {
-                ((ImageView) helper.getView(R.id.iv_new_message)).setVisibility(View.GONE);
+                helper.getView(R.id.iv_new_message).setVisibility(View.GONE);
             } else {
-                ((ImageView) helper.getView(R.id.iv_new_message)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.iv_new_message).setVisibility(View.VISIBLE);
             }
         }
     }

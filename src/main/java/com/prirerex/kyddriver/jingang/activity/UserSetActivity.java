@@ -71,10 +71,10 @@ public class UserSetActivity extends BaseActivity {
                 // Only code 100 counts as success; any other code keeps the screen open but still
                 // shows the server's msg.
                 if (response.body().code == 100) {
-                    UserSetActivity.this.setResult(7);
-                    UserSetActivity.this.finish();
+                    setResult(7);
+                    finish();
                 }
-                UserSetActivity.this.showMessage(response.body().msg);
+                showMessage(response.body().msg);
             }
         });
     }

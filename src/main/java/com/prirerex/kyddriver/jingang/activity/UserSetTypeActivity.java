@@ -66,10 +66,10 @@ public class UserSetTypeActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean> response) {
                 // Code 100 closes with result 7; the server message is shown either way.
                 if (response.body().code == 100) {
-                    UserSetTypeActivity.this.setResult(7);
-                    UserSetTypeActivity.this.finish();
+                    setResult(7);
+                    finish();
                 }
-                UserSetTypeActivity.this.showMessage(response.body().msg);
+                showMessage(response.body().msg);
             }
         });
     }

@@ -93,10 +93,10 @@ public class UserSexSetActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean> response) {
                 // Code 100 returns result 7 and closes; the server's msg is shown in every case.
                 if (response.body().code == 100) {
-                    UserSexSetActivity.this.setResult(7);
-                    UserSexSetActivity.this.finish();
+                    setResult(7);
+                    finish();
                 }
-                UserSexSetActivity.this.showMessage(response.body().msg);
+                showMessage(response.body().msg);
             }
         });
     }

@@ -220,13 +220,12 @@ public class XianQMyActivity extends BaseActivity implements XianQView {
                 }, 300);
             }
         });
-        XianQMyActivity activity=this;
         // While the comment bar is showing, the first touch on the list only closes the bar and
         // keyboard. Returning true consumes that touch so it does not scroll or click.
         lRecyclerView.setOnTouchListener((view, motionEvent) -> {
-            if (activity.llComment.getVisibility()== View.VISIBLE){
-                activity.llComment.setVisibility(View.GONE);
-                KeyboardUtil.hideSoftInput(activity);
+            if (llComment.getVisibility()== View.VISIBLE){
+                llComment.setVisibility(View.GONE);
+                KeyboardUtil.hideSoftInput(this);
                 return true;
             }else {
                 return false;

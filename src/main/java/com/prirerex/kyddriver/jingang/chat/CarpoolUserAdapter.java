@@ -1,7 +1,6 @@
 package com.prirerex.kyddriver.jingang.chat;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prirerex.kyddriver.R;
@@ -25,7 +24,7 @@ public class CarpoolUserAdapter extends BaseAdapter<OrderDetailData.UserListBean
     @Override
     public void onBindItemHolder(ViewHolder holder, int position) {
         OrderDetailData.UserListBean user = mDataList.get(position);
-        ImageUtils.load((ImageView) holder.getView(R.id.ivItemChatUserHead), user.getHeadimg());
+        ImageUtils.load(holder.getView(R.id.ivItemChatUserHead), user.getHeadimg());
         ((TextView) holder.getView(R.id.tvItemChatUserName)).setText(user.getNickname());
     }
 }

@@ -26,7 +26,7 @@ public class GoodsTypeAdapter extends BaseAdapter<GoodsTypeData> {
     */
    @SuppressLint("NewApi")
    public void onBindItemHolder(ViewHolder holder, int position) {
-      TextView textView = (TextView)holder.getView(R.id.tvItemGoodsType);
+      TextView textView = holder.getView(R.id.tvItemGoodsType);
       textView.setText(this.mDataList.get(position).getName());
       if (this.mDataList.get(position).isCheck()) {
          textView.setBackgroundResource(R.drawable.shape_green_real);
